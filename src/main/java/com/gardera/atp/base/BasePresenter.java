@@ -1,0 +1,8 @@
+package com.gardera.atp.base;
+
+public interface BasePresenter<T extends BaseView> {
+
+    void onSubscriber();
+
+    void onUnSubscriber();
+}

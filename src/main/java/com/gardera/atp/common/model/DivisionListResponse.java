@@ -1,0 +1,19 @@
+package com.gardera.atp.common.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Reuses the Area model under the "areas" key; the list stays null when the key is missing.
+ */
+public class DivisionListResponse extends StatusResponse{
+    @Expose
+    @SerializedName("areas")
+    public List<Area> areas = null;
+
+    public List<Area> getAreas() {
+        return areas;
+    }
+}

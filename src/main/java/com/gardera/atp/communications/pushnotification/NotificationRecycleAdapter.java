@@ -1,0 +1,126 @@
+package com.gardera.atp.communications.pushnotification;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.gardera.atp.R;
+import com.gardera.atp.database.DbHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for showing notifications
+ */
+
+public class NotificationRecycleAdapter extends RecyclerView.Adapter<NotificationRecycleAdapter.myViewHolder> {
+
+    private static final String TAG = "RecyclerAdapter";
+    Context context;
+    /**
+     * Holds the list passed to the constructor, not a copy, so NotificationActivity and this
+     * adapter share one list.
+     */
+    private ArrayList<IncomingNotification> arrayList = new ArrayList<>();
+
+    public NotificationRecycleAdapter(ArrayList<IncomingNotification> arrayList, Context context) {
+        this.arrayList = arrayList;
+        this.context = context;
+    }
+
+    @Override
+    public myViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.cell_notifications, parent, false);
+
+        myViewHolder myViewHolder = new myViewHolder(view);
+
+        return myViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull myViewHolder holder, final int position) {
+
+
+        holder.title.setText(arrayList.get(position).getTitle());
+        holder.message.setText(arrayList.get(position).getMessage());
+
+        // A new listener is set on every bind, replacing the one left from the holder's previous
+        // row.
+        holder.delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                MaterialDialog dialog = new MaterialDialog.Builder(context)
+                        .negativeText("Cancel")
+                        .positiveText("Ok")
+                        .title("Alert")
+                        .content("Are you sure you want to delete this notifications?")
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
+                            @Override
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                dialog.dismiss();
+                            }
+                        })
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
+                            @Override
+                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+
+                                DbHelper helper = new DbHelper(context);
+                                SQLiteDatabase dbWrite = helper.getWritableDatabase();
+                                // Deletes only the stored row whose id matches this item.
+                                dbWrite.execSQL("DELETE FROM notification_info WHERE id = " + arrayList.get(position).getId());
+                                dbWrite.close();
+
+                                // Also drops the item from the shared list, so the screen matches
+                                // the database without a re-read.
+                                arrayList.remove(position);
+                                // A full refresh rebinds every row, which sets each delete
+                                // listener again with its current position.
+                                notifyDataSetChanged();
+
+                                dialog.dismiss();
+                            }
+                        })
+                        .show();
+
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return arrayList.size();
+    }
+
+    /**
+     * Caches the title, message and delete views of one cell_notifications row.
+     */
+    public static class myViewHolder extends RecyclerView.ViewHolder {
+
+        TextView title;
+        TextView message;
+        ImageView delete;
+
+        public myViewHolder(View itemView) {
+            super(itemView);
+
+            title = (TextView) itemView.findViewById(R.id.tv_not_title);
+            message = (TextView) itemView.findViewById(R.id.tv_not_message);
+            delete = itemView.findViewById(R.id.delete);
+
+        }
+
+    }
+
+}
