@@ -13,6 +13,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -50,6 +51,14 @@ public class SingletonNetwork implements WebServices{
         Log.d(TAG, "D/OkHttp: RELEASE MODE ON");
 
         builder.addInterceptor(httpLoggingInterceptor);
+
+        String server = System.getProperty("atp.server");
+        if (server != null && !server.isEmpty()) {
+            HttpUrl target = HttpUrl.get(server);
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(chain.request().url().newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build())
+                    .build()));
+        }
 
         builder.addInterceptor(chain -> {
             Request request = chain.request().newBuilder()

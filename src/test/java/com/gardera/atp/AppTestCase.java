@@ -1,0 +1,110 @@
+package com.gardera.atp;
+
+import android.os.Looper;
+
+import com.gardera.atp.base.BaseView;
+import com.gardera.atp.common.model.StatusResponse;
+import com.gardera.atp.inspection.model.InspectionStatusResponse;
+import com.gardera.atp.login.LoginContract;
+import com.gardera.atp.login.LoginPresenter;
+import com.gardera.atp.utils.PreferenceUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: one stub server per test class, the app pointed at it through
+ * atp.server, and a login through the server as LoginActivity stores it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestCase {
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("atp.server", "http://127.0.0.1:" + server.port());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in through LoginPresenter against the stub server and stores the reply as LoginActivity does. */
+    public static LoginPresenter.LoginResponse login(String user, String password) {
+        final LoginPresenter.LoginResponse[] reply = new LoginPresenter.LoginResponse[1];
+        final String[] error = new String[1];
+        LoginPresenter presenter = new LoginPresenter(new ViewAdapter() {
+            @Override
+            public void onResponse(LoginPresenter.LoginResponse response) {
+                reply[0] = response;
+            }
+
+            @Override
+            public void onShowError(String message) {
+                error[0] = message;
+            }
+        });
+        LoginPresenter.LoginBody body = new LoginPresenter.LoginBody();
+        body.setUserName(user);
+        body.setPassword(password);
+        presenter.login(body);
+        waitFor(() -> reply[0] != null || error[0] != null);
+        if (reply[0] != null) {
+            PreferenceUtil preferences = PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+            preferences.setToken(reply[0].getToken());
+            preferences.setUserId(reply[0].getUserId());
+            preferences.setRoleName(reply[0].getRoleName());
+            preferences.setRoleId(reply[0].getRoleId());
+            preferences.setAreaIds(reply[0].getAreaIds());
+            preferences.setAdmin(reply[0].isAdmin());
+            preferences.setXiphiasLogin(reply[0].isXiphias());
+            preferences.setOperatorLogged(reply[0].isOperator());
+        }
+        return reply[0];
+    }
+
+    public static void login(String user) {
+        assertTrue("login of " + user, login(user, "pass123") != null);
+    }
+
+    /** A LoginContract.View that ignores every callback; tests override what they watch. */
+    public static class ViewAdapter implements LoginContract.View {
+        @Override public void onLoading() { }
+        @Override public void onResponse(LoginPresenter.LoginResponse pojo) { }
+        @Override public void onComplete() { }
+        @Override public void onShowError(String errorMessage) { }
+        @Override public void onLoginAuthValidationResponse(InspectionStatusResponse response) { }
+        @Override public void onLoginAuthResponse(InspectionStatusResponse response) { }
+        @Override public void tokenResponse(StatusResponse tokenResponse) { }
+    }
+}
