@@ -59,12 +59,12 @@ public final class CoreRoutes {
     }
 
     /** The string value under key, "" when absent or null. */
-    private static String text(JsonObject object, String key) {
+    public static String text(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    private static JsonObject status(String statusKey, boolean ok, String message) {
+    public static JsonObject status(String statusKey, boolean ok, String message) {
         JsonObject reply = new JsonObject();
         reply.addProperty(statusKey, ok);
         reply.addProperty("message", message);
