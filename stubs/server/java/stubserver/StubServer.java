@@ -18,6 +18,7 @@ import stubserver.routes.ConsumerShiftRoutes;
 import stubserver.routes.CoreRoutes;
 import stubserver.routes.ExpenseRoutes;
 import stubserver.routes.FaultRoutes;
+import stubserver.routes.HierarchyRoutes;
 import stubserver.routes.InspectionRoutes;
 import stubserver.routes.ReportsRoutes;
 import stubserver.routes.StockRoutes;
@@ -130,6 +131,7 @@ public final class StubServer {
         String text = new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8);
         StubServer s = new StubServer(JsonParser.parseString(text).getAsJsonObject());
         CoreRoutes.register(s);
+        HierarchyRoutes.register(s);
         ReportsRoutes.register(s);
         XpayRoutes.register(s);
         ConsumerShiftRoutes.register(s);
