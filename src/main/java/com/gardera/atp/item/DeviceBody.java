@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Filter for the stationary and device lists: a date range, a location name and an item name.
+ * Filter for the stationary and device lists: a date range, a location name and an item name (the
+ * device list may add a user name).
  * Fields left unset are null and are not sent.
  */
 public class DeviceBody {
@@ -21,6 +22,9 @@ public class DeviceBody {
     @SerializedName("item_name")
     @Expose
     private String itemName;
+    @SerializedName("user_name")
+    @Expose
+    private String userName;
 
     public void setFromDate(String fromDate) {
         this.fromDate = fromDate;
@@ -36,5 +40,9 @@ public class DeviceBody {
 
     public void setItemName(String itemName) {
         this.itemName = itemName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 }

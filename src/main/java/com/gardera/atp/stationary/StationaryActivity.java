@@ -171,8 +171,11 @@ public class StationaryActivity extends AbsBaseActivity implements StationaryCon
                 item = (String) mItemName.getSelectedItem();
             else
                 item = "";
-            // Text matching the hint wording, in any case, is treated as no location filter.
-            if (tv_filter.getText().toString().trim().equalsIgnoreCase("Enter Location"))
+            // Text matching the hint wording, in any case, is treated as no location filter. In
+            // location mode the stored location stands (the field only shows it with a prefix).
+            if (!isViewAll)
+                location = PreferenceUtil.getInstance(this).getSelectedLocation();
+            else if (tv_filter.getText().toString().trim().equalsIgnoreCase("Enter Location"))
                 location = "";
             else
                 location = tv_filter.getText().toString().trim();
