@@ -19,7 +19,7 @@ public class StockActivityTest {
     @Test
     public void opensWithItsToolbarAndNoProgress() {
         StockActivity activity = Robolectric.buildActivity(StockActivity.class).setup().get();
-        assertEquals("Coming Soon", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("Coming Soon!", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
     }
 }
