@@ -825,10 +825,9 @@ public class CreateNewTicketActivity extends AppCompatActivity implements View.O
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        // clear() empties the list objects held from the last load before the fields are pointed
-        // at the new ones.
+        // clear() empties the category list held from the last load before the field is pointed
+        // at the new one. userList stays: it belongs to the request type still selected.
         categoryList.clear();
-        userList.clear();
         requestContainer.setVisibility(View.VISIBLE);
         categoryList = ticketingLoadResponse.getSupportType();
         mCategoryAdapter.clear();

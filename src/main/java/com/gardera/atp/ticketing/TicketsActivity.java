@@ -101,8 +101,8 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
      */
     String ticketStatus = "Open";
     /**
-     * This is set only when a search picks a category, and onResume reuses it to repeat that
-     * search.
+     * Each search sets this (null when no category is picked), and onResume reuses it to repeat
+     * that search.
      */
     String categoryId;
     /**
@@ -253,14 +253,14 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
             if(categoryPosition!=0&&categoryList.size()>=categoryPosition-1)
                 body.setRequestType(categoryId = String.valueOf(categoryList.get(--categoryPosition).getId()));
             else
-                body.setRequestType(null);
+                body.setRequestType(categoryId = null);
 
             int userPosition = userSelection.getSelectedItemPosition();
             // Same placeholder offset as the category spinner. Position 3 reads userList index 2.
             if (userPosition > 0)
                 body.setAssignor(assignorName = String.valueOf(userList.get(--userPosition).getId()));
             else
-                body.setAssignor(null);
+                body.setAssignor(assignorName = null);
 
             if (!etTicket.getText().toString().isEmpty())
                 body.setTicketId(etTicket.getText().toString());
