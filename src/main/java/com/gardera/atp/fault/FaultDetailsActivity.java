@@ -93,7 +93,7 @@ public class FaultDetailsActivity extends AppCompatActivity implements FaultsCon
             // The header shows getAtpFaultType, as the list row does. tv_fault_type holds
             // getFaultType.
             tv_fault_name.setText(item.getAtpFaultType());
-            tv_fault_user.setText(item.getAddedByName());
+            tv_fault_user.setText(item.getFaultresponsibleperson());
             tv_fault_location.setText(item.getFaultLocation());
             tv_fault_type.setText(item.getFaultType());
             tv_decription.setText(item.getFaultDesc());
