@@ -140,8 +140,8 @@ public class MyExpenseActivity extends AppCompatActivity implements ExpenseContr
         super.onResume();
     }
     private void searchExpense() {
-        // Ids stay "0" until a real row is picked. Choosing the placeholder row again leaves the
-        // earlier id in place.
+        // Ids stay "0" until a real row is picked, and go back to "0" when the placeholder row is
+        // picked again.
         body=new ExpenseBody();
         body.setExpensesUserId(userId);
        body.setExpensesStatusId(statusId);
@@ -171,7 +171,7 @@ public class MyExpenseActivity extends AppCompatActivity implements ExpenseContr
                 // Row 0 is the placeholder added in the response handlers, so a data row at
                 // position p maps to list index p-1.
                 if (position==0){
-                    return;
+                    catId="0";
                 }else {
                     catId= String.valueOf(categoryList.get(position-1).getExpId());
                 }
@@ -186,7 +186,7 @@ public class MyExpenseActivity extends AppCompatActivity implements ExpenseContr
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (position==0){
-                    return;
+                    userId="0";
                 }else {
                     userId= userList.get(position-1).getUserId();
                 }
@@ -201,7 +201,7 @@ public class MyExpenseActivity extends AppCompatActivity implements ExpenseContr
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 if (position==0){
-                    return;
+                    statusId="0";
                 }else {
                     statusId= statusList.get(position-1).getId();
                 }

@@ -178,29 +178,31 @@ public class FaultTest extends AppTestCase {
     /** Picks 01/01/2025 to 31/01/2025 in the two date pickers and searches. */
     private static void pickJanuary2025(FaultsActivity activity) {
         waitFor(() -> activity.mRecyclerView.getAdapter() != null);
-        pickDate(activity, R.id.from_date, "FromDateDialog", 1);
-        pickDate(activity, R.id.to_date, "ToDateDialog", 31);
+        pickDate(activity, R.id.from_date, "FromDateDialog", 2025, 0, 1);
+        pickDate(activity, R.id.to_date, "ToDateDialog", 2025, 0, 31);
         RecyclerView.Adapter<?> old = activity.mRecyclerView.getAdapter();
         activity.findViewById(R.id.search).performClick();
         waitFor(() -> activity.mRecyclerView.getAdapter() != old);
     }
 
-    static void pickDate(Activity activity, int label, String tag, int day) {
+    /** Taps the label, then the day and OK in the date picker it opens. */
+    public static void pickDate(Activity activity, int label, String tag, int year, int month, int day) {
+        idle();
         activity.findViewById(label).performClick();
         activity.getFragmentManager().executePendingTransactions();
         DatePickerDialog picker = (DatePickerDialog) activity.getFragmentManager().findFragmentByTag(tag);
-        picker.onDayOfMonthSelected(2025, 0, day);
+        picker.onDayOfMonthSelected(year, month, day);
         picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
         idle();
     }
 
-    static AlertDialog waitForAlert() {
+    public static AlertDialog waitForAlert() {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** The recycler's row views after a layout pass, once it holds the expected number of rows. */
-    static List<View> rows(RecyclerView recycler, int expected) {
+    public static List<View> rows(RecyclerView recycler, int expected) {
         waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == expected);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
@@ -210,15 +212,15 @@ public class FaultTest extends AppTestCase {
         return rows;
     }
 
-    static String text(View row, int id) {
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    static JsonObject last(JsonArray array) {
+    public static JsonObject last(JsonArray array) {
         return array.get(array.size() - 1).getAsJsonObject();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
