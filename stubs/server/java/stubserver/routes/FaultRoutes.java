@@ -26,32 +26,6 @@ public final class FaultRoutes {
     }
 
     public static void register(StubServer s) {
-        // The fault form takes its categories and responsible persons from the ticketing lists.
-        s.route("GET", BASE + "TicketingSystem/loadSupportModuleData", r -> {
-            if (r.user() == null) return status("status", false, "Session expired");
-            JsonObject reply = status("status", true, "");
-            reply.add("_supportType", s.list("fault_categories"));
-            return reply;
-        });
-        s.route("GET", BASE + "TicketingSystem/getassignedToUsers", r -> {
-            if (r.user() == null) return status("status", false, "Session expired");
-            String category = r.query("catgoryId");
-            JsonArray assignees = new JsonArray();
-            for (JsonElement element : s.list("fault_responsible_staff")) {
-                JsonObject staff = element.getAsJsonObject();
-                for (JsonElement id : staff.getAsJsonArray("category_ids")) {
-                    if (id.getAsString().equals(category)) {
-                        JsonObject row = new JsonObject();
-                        row.add("ID", staff.get("ID"));
-                        row.add("NAME", staff.get("NAME"));
-                        assignees.add(row);
-                    }
-                }
-            }
-            JsonObject reply = status("status", true, "");
-            reply.add("_assignedTo", assignees);
-            return reply;
-        });
         s.route("GET", BASE + "ATPFaultFinding/loadFaultLocations", r -> {
             JsonObject user = r.user();
             if (user == null) return status("responsestatus", false, "Session expired");
@@ -74,8 +48,8 @@ public final class FaultRoutes {
             JsonObject user = r.user();
             if (user == null) return status("responsestatus", false, "Session expired");
             JsonObject body = r.body();
-            if (text(body, "ATP_FAULT_TYPE").isEmpty() || find(s.list("fault_categories"), "ID", text(body, "ATP_FAULT_FAULT_TYPE")) == null
-                    || find(s.list("fault_responsible_staff"), "ID", text(body, "ATP_FAULT_RESP_PERSON")) == null
+            if (text(body, "ATP_FAULT_TYPE").isEmpty() || find(s.list("ticket_types"), "ID", text(body, "ATP_FAULT_FAULT_TYPE")) == null
+                    || TicketingRoutes.staffUser(s, text(body, "ATP_FAULT_RESP_PERSON")).isEmpty()
                     || find(s.list("locations"), "machine_code", text(body, "ATP_FAULT_LOCATION")) == null) {
                 return status("responsestatus", false, "Fault name, category, responsible person and location are required");
             }
@@ -135,14 +109,14 @@ public final class FaultRoutes {
         JsonObject record = fault.deepCopy();
         JsonObject creator = find(s.list("users"), "user_id", text(fault, "ATP_FAULT_CREATED_BY"));
         JsonObject approver = find(s.list("users"), "user_id", text(fault, "ATP_FAULT_APPROVER"));
-        JsonObject category = find(s.list("fault_categories"), "ID", text(fault, "ATP_FAULT_FAULT_TYPE"));
-        JsonObject staff = find(s.list("fault_responsible_staff"), "ID", text(fault, "ATP_FAULT_RESP_PERSON"));
+        JsonObject category = find(s.list("ticket_types"), "ID", text(fault, "ATP_FAULT_FAULT_TYPE"));
+        JsonObject staff = find(s.list("users"), "user_id", TicketingRoutes.staffUser(s, text(fault, "ATP_FAULT_RESP_PERSON")));
         JsonObject location = find(s.list("locations"), "machine_code", text(fault, "ATP_FAULT_LOCATION"));
         record.addProperty("AddedByName", creator == null ? "" : text(creator, "name"));
         record.addProperty("AddedByEmail", creator == null ? "" : text(creator, "email"));
         record.addProperty("ATP_FAULT_APPROVERNAME", approver == null ? "" : text(approver, "name"));
         record.addProperty("FaultType", category == null ? "" : text(category, "TYPE"));
-        record.addProperty("Faultresponsibleperson", staff == null ? "" : text(staff, "NAME"));
+        record.addProperty("Faultresponsibleperson", staff == null ? "" : text(staff, "name"));
         record.addProperty("faultLocation", location == null ? "" : text(location, "name"));
         record.addProperty("ApproveStatus", fault.get("ATP_FAULT_ISAPPROVED").getAsBoolean() ? "Approved" : "Not Approved");
         return record;

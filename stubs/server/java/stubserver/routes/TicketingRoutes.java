@@ -248,7 +248,7 @@ public final class TicketingRoutes {
         return 0;
     }
 
-    private static String staffUser(StubServer s, String number) {
+    static String staffUser(StubServer s, String number) {
         return text(byIdOrEmpty(s.list("ticket_staff"), number), "user_id");
     }
 

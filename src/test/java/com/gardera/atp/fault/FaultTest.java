@@ -76,7 +76,7 @@ public class FaultTest extends AppTestCase {
         JsonObject stored = last(server.seed.getAsJsonArray("faults"));
         assertEquals("officer1", stored.get("ATP_FAULT_CREATED_BY").getAsString());
         assertEquals("ATP-HE-01", stored.get("ATP_FAULT_LOCATION").getAsString());
-        assertEquals(21, stored.get("ATP_FAULT_RESP_PERSON").getAsInt());
+        assertEquals(12, stored.get("ATP_FAULT_RESP_PERSON").getAsInt());
 
         list.pause().resume();
         waitFor(() -> list.get().mRecyclerView.getAdapter().getItemCount() == before + 1);
