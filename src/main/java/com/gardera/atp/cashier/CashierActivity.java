@@ -284,6 +284,8 @@ public class CashierActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /*confirmation dialog for approval*/
+    // Nothing calls this: a pending row approves through approvalAlert (DcrCasierApprove); joining
+    // it too would give the row a second approve action on another endpoint (CashApproveStatus).
     private void showDialogForConfirm(CashSubmissionList vouchers) {
         new MaterialDialog.Builder(CashierActivity.this)
                 .title("Approve ")
