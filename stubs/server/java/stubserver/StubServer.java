@@ -39,7 +39,7 @@ import java.util.UUID;
 
 public final class StubServer {
 
-    /** Answers one request; the returned object is sent as JSON with HTTP 200. */
+    /** Answers one request; the returned object is sent as JSON with HTTP 200 (a byte[] as a JPEG image). */
     @FunctionalInterface
     public interface Handler {
         Object handle(Req r) throws Exception;
@@ -192,6 +192,7 @@ public final class StubServer {
         String rawPath = ex.getRequestURI().getRawPath();
         int code;
         String reply;
+        byte[] image = null;
         String type = "text/plain; charset=utf-8";
         try {
             String[] segments = rawPath.split("/", -1);
@@ -219,8 +220,14 @@ public final class StubServer {
                         result = route.handler.handle(new Req(ex, ex.getRequestURI().getPath(), body, params));
                     }
                     code = 200;
-                    reply = GSON.toJson(result);
-                    type = "application/json; charset=utf-8";
+                    if (result instanceof byte[]) {
+                        image = (byte[]) result;
+                        reply = "";
+                        type = "image/jpeg";
+                    } else {
+                        reply = GSON.toJson(result);
+                        type = "application/json; charset=utf-8";
+                    }
                 }
             }
         } catch (Exception e) {
@@ -228,7 +235,7 @@ public final class StubServer {
             reply = "handler failed: " + e;
         }
         if (VERBOSE) System.err.println(method + " " + ex.getRequestURI() + " -> " + code);
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = image != null ? image : reply.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         ex.getResponseBody().write(bytes);

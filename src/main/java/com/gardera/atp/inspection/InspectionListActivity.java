@@ -137,8 +137,8 @@ public class InspectionListActivity extends AppCompatActivity implements Inspect
         } else {
             mToolbar.setTitle("Search Inspection Reports");
             body = new InspectionListBody();
-            body.setToDate(fromDateString);
-            body.setFromDate(toDateString);
+            body.setToDate(toDateString);
+            body.setFromDate(fromDateString);
             body.setFilterkey(location);
             presenter.getInspectionList(body);
         }
@@ -262,15 +262,16 @@ public class InspectionListActivity extends AppCompatActivity implements Inspect
     }
 
     /**
-     * Always sends the saved location as the filter key, even in the ISHIGHAUTH mode whose first
-     * load used an empty key. Dates are whatever onDateSet or dateSetup left, and may be empty.
+     * Sends the saved location as the filter key, or an empty key (all locations) in the
+     * ISHIGHAUTH mode, as its first load did. Dates are whatever onDateSet or dateSetup left, and
+     * may be empty.
      */
     private void searchInspectionLists() {
         Util.hideKeyboard(this);
         body = new InspectionListBody();
         body.setFromDate(fromDateString);
         body.setToDate(toDateString);
-        body.setFilterkey(location);
+        body.setFilterkey(isHighAuth ? "" : location);
         presenter.getInspectionList(body);
     }
 
