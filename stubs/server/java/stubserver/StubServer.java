@@ -40,7 +40,7 @@ import java.util.UUID;
 
 public final class StubServer {
 
-    /** Answers one request; the returned object is sent as JSON with HTTP 200. */
+    /** Answers one request; the returned object is sent as JSON with HTTP 200 (a byte[] as a JPEG image). */
     @FunctionalInterface
     public interface Handler {
         Object handle(Req r) throws Exception;
