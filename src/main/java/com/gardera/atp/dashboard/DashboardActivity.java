@@ -2,6 +2,7 @@ package com.gardera.atp.dashboard;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -500,10 +502,14 @@ public class DashboardActivity extends AbsBaseActivity implements LoginContract.
         // back.
         mPresenter.loginAuthValidation(body);
         super.onResume();
+        // Pushes the messaging service broadcasts while the dashboard is shown become system notifications.
+        mPushNotificationReceiver = new PushNotificationReceiver();
+        LocalBroadcastManager.getInstance(this).registerReceiver(mPushNotificationReceiver, new IntentFilter("pushNotification"));
     }
 
     @Override
     protected void onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mPushNotificationReceiver);
         super.onPause();
     }
 

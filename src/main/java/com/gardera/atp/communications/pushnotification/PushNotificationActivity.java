@@ -2,7 +2,6 @@ package com.gardera.atp.communications.pushnotification;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -214,6 +213,7 @@ public class PushNotificationActivity extends AppCompatActivity implements Simpl
     @Override
     public void onShowError(String error) {
         mProgressBar.setVisibility(View.GONE);
+        Snackbar.make(root, error, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -319,8 +319,9 @@ public class PushNotificationActivity extends AppCompatActivity implements Simpl
                                         return;
                                     }
                                     body.setId("3," + mJbvnlOptions.getSelectedItemPosition());
+                                } else {
+                                    body.setId(String.valueOf(mOptions.getSelectedItemPosition()));
                                 }
-                                body.setId(String.valueOf(mOptions.getSelectedItemPosition()));
                                 int pos = mNames.getSelectedItemPosition();
                                 // -1 is the spinner's "no selection" value, seen when no names
                                 // have loaded.
@@ -356,12 +357,6 @@ public class PushNotificationActivity extends AppCompatActivity implements Simpl
                             body1.setBody(mMessage.getText().toString());
                             body1.setTitle(mTitle.getText().toString());
                             mPushPresenter.sendGroupPush(body1);
-                            // The success dialog appears after a fixed 500 ms, independent of the
-                            // presenter's response.
-                            new Handler().postDelayed(() -> {
-                                mProgressBar.setVisibility(View.GONE);
-                                showDialog();
-                            }, 500);
                             Log.d(TAG, "onViewClicked: group" + body1.toString());
                         }
                     }
@@ -370,10 +365,6 @@ public class PushNotificationActivity extends AppCompatActivity implements Simpl
                         body1.setBody(mMessage.getText().toString());
                         body1.setTitle(mTitle.getText().toString());
                         mPushPresenter.sendGlobalPush(body1);
-                        new Handler().postDelayed(() -> {
-                            mProgressBar.setVisibility(View.GONE);
-                            showDialog();
-                        }, 500);
                         Log.d(TAG, "onViewClicked: global" + body1.toString());
 
                     }

@@ -266,10 +266,10 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
                 break;
             case R.id.send:
                 SimpleSmsPresenter.SmsBody body = new SimpleSmsPresenter.SmsBody();
-                // Appends each field value plus a comma to strTokens, e.g. "Ram,5pm,". Nothing
-                // here clears it first; the selection listeners, onResponse and onShowError do
-                // that.
-                getTextFromViews1(mFlowLayout);
+                // Appends each field value plus a comma to strTokens, e.g. "Ram,5pm,", after
+                // clearing it, and stops when a field is empty.
+                strTokens.setLength(0);
+                if (!getTextFromViews1(mFlowLayout)) return;
                 int a = mOptions.getSelectedItemPosition();
                 if (a == 0){
                     Toast.makeText(this, "Please select option!", Toast.LENGTH_SHORT).show();
@@ -330,23 +330,24 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
         mFinalMessage.setText(sbMessage.toString());
     }
 
-    private void getTextFromViews1(FlowLayout flowLayout) {
+    private boolean getTextFromViews1(FlowLayout flowLayout) {
         StringBuilder sbMessage = new StringBuilder();
         for (int i = 0; i < flowLayout.getChildCount(); i++) {
             TextView child = (TextView) flowLayout.getChildAt(i);
             if (child == null)
-                return;
+                return true;
 
             if (child.isClickable()) {
                 if (child.getText().toString().trim().isEmpty()) {
                     Toast.makeText(this, "Please enter all fields!", Toast.LENGTH_SHORT).show();
-                    return;
+                    return false;
                 }
                 strTokens.append(child.getText().toString() + ",");
                 sbMessage.append(" ");
             }
             sbMessage.append(child.getText().toString());
         }
+        return true;
     }
 
     private int getDPfromPixel(int pixel) {
