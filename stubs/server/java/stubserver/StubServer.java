@@ -193,6 +193,7 @@ public final class StubServer {
         int code;
         String reply;
         String type = "text/plain; charset=utf-8";
+        byte[] raw = null;
         try {
             String[] segments = rawPath.split("/", -1);
             for (int i = 0; i < segments.length; i++) segments[i] = decode(segments[i].replace("+", "%2B"));
@@ -219,8 +220,10 @@ public final class StubServer {
                         result = route.handler.handle(new Req(ex, ex.getRequestURI().getPath(), body, params));
                     }
                     code = 200;
-                    reply = GSON.toJson(result);
-                    type = "application/json; charset=utf-8";
+                    // A byte[] result (a stored file, e.g. a photo) is sent as it is.
+                    raw = result instanceof byte[] ? (byte[]) result : null;
+                    reply = raw != null ? "" : GSON.toJson(result);
+                    type = raw != null ? "application/octet-stream" : "application/json; charset=utf-8";
                 }
             }
         } catch (Exception e) {
@@ -228,7 +231,7 @@ public final class StubServer {
             reply = "handler failed: " + e;
         }
         if (VERBOSE) System.err.println(method + " " + ex.getRequestURI() + " -> " + code);
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = raw != null ? raw : reply.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         ex.getResponseBody().write(bytes);

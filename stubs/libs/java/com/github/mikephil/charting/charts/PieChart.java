@@ -64,6 +64,10 @@ public class PieChart extends View {
         invalidate();
     }
 
+    public PieData getData() {
+        return mData;
+    }
+
     public Description getDescription() {
         return mDescription;
     }
