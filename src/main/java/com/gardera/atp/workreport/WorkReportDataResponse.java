@@ -7,7 +7,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Work report status of each employee for a day. The status fields come from
+ * Work report status of each employee for a day, or one user's reports for a day or month (then
+ * each element also carries the report's date and text). The status fields come from
  * InspectionStatusResponse.
  */
 public class WorkReportDataResponse extends InspectionStatusResponse {
@@ -34,6 +35,14 @@ public class WorkReportDataResponse extends InspectionStatusResponse {
         @Expose
         private boolean workReportSent;
 
+        @SerializedName("WorkReportDate")
+        @Expose
+        private String workReportDate;
+
+        @SerializedName("WorkReportText")
+        @Expose
+        private String workReportText;
+
         public String getUserName() {
             return userName;
         }
@@ -44,6 +53,14 @@ public class WorkReportDataResponse extends InspectionStatusResponse {
 
         public boolean isWorkReportSent() {
             return workReportSent;
+        }
+
+        public String getWorkReportDate() {
+            return workReportDate;
+        }
+
+        public String getWorkReportText() {
+            return workReportText;
         }
     }
 }
