@@ -39,8 +39,10 @@ public class ItemActivityTest extends AppTestCase {
 
         RecyclerView.Adapter<?> all = list.getAdapter();
         names.setSelection(1);
-        waitFor(() -> list.getAdapter() != all);
-        assertEquals(2, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter() != all && list.getAdapter().getItemCount() == 2);
+        // The spinner reports the pick twice under Robolectric; let the second reply land first.
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
 
         items.setSelection(1);
         RecyclerView.Adapter<?> byUser = list.getAdapter();
