@@ -2,6 +2,7 @@ package com.gardera.atp.consumer;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -16,6 +17,10 @@ import com.lucasurbas.listitemview.ListItemView;
 import com.gardera.atp.R;
 import com.gardera.atp.base.AbsBaseActivity;
 import com.gardera.atp.common.model.LocationListResponse;
+import com.gardera.atp.utils.Util;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class ConsumerSearchActivity extends AbsBaseActivity implements  ConsumerSearchContract.View{
 
@@ -50,6 +55,7 @@ public class ConsumerSearchActivity extends AbsBaseActivity implements  Consumer
     @BindView(R.id.kvah_unit)
     ListItemView mKvahUnit;
     ConsumerSearchPresenter mPresenter;
+    List<LocationListResponse.StatusDetail> mLocations;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,11 +71,28 @@ public class ConsumerSearchActivity extends AbsBaseActivity implements  Consumer
         // getSupportActionBar() returns a bar only after setSupportActionBar above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mPresenter = new ConsumerSearchPresenter(this);
+        mSearchBtn.setOnClickListener(v -> mPresenter.searchConsumer(mSearch.getText().toString(),
+                mLocations.get(mLocationName.getSelectedItemPosition()).machineCode));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mPresenter.onSubscriber();
     }
 
     @Override
     public void onResponse(ConsumerSearchPresenter.ConsumerSearchResponse response) {
-
+        mBillNumber.setSubtitle(String.valueOf(response.billNo));
+        mConsumerId.setSubtitle(String.valueOf(response.consumerId));
+        mConsumerNumber.setSubtitle(response.consumerNo);
+        mConsumerName.setSubtitle(response.consumerName);
+        mBillDate.setSubtitle(response.billDate);
+        mDueDate.setSubtitle(response.dueDate);
+        mTotalAssessment.setSubtitle(response.totalAssement);
+        mTotalArrear.setSubtitle(String.valueOf(response.totalArrear));
+        mKwhUnit.setSubtitle(response.kwhUnit);
+        mKvahUnit.setSubtitle(String.valueOf(response.kvahUnit));
     }
 
     @Override
@@ -80,6 +103,7 @@ public class ConsumerSearchActivity extends AbsBaseActivity implements  Consumer
     @Override
     public void onShowError(String message) {
         mProgressBar.setVisibility(View.GONE);
+        Util.showError(this, message);
     }
 
     @Override
@@ -89,6 +113,11 @@ public class ConsumerSearchActivity extends AbsBaseActivity implements  Consumer
 
     @Override
     public void locationResponse(LocationListResponse response) {
-
+        mLocations = response.areas;
+        List<String> names = new ArrayList<>();
+        for (LocationListResponse.StatusDetail detail : mLocations) {
+            names.add(detail.location);
+        }
+        mLocationName.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
     }
 }

@@ -5,8 +5,11 @@ import com.google.gson.annotations.SerializedName;
 import com.gardera.atp.App;
 import com.gardera.atp.base.InjectionImpl;
 import com.gardera.atp.common.CommonPresenter;
+import com.gardera.atp.common.model.BillingLogBody;
 import com.gardera.atp.common.model.StatusResponse;
 import com.gardera.atp.utils.NetworkError;
+import com.gardera.atp.utils.PreferenceUtil;
+import com.gardera.atp.utils.Util;
 
 public class ConsumerSearchPresenter extends CommonPresenter implements ConsumerSearchContract.Presenter {
     private ConsumerSearchContract.View mView;
@@ -121,6 +124,18 @@ public class ConsumerSearchPresenter extends CommonPresenter implements Consumer
 
     @Override
     public void loadLocation() {
-
+        BillingLogBody body = new BillingLogBody();
+        body.setXiphias(PreferenceUtil.getInstance(App.getInstance()).isXiphiasLogin());
+        body.setDate(Util.getDateForServer());
+        mDisposable.add(mServices.locations(body)
+                .subscribeOn(mProvider.computation())
+                .observeOn(mProvider.ui())
+                .subscribe(response -> {
+                    if (response.isStatus() && response.areas.size() > 0) {
+                        mView.locationResponse(response);
+                    } else {
+                        mView.onShowError(response.getMessage());
+                    }
+                }, throwable -> mView.onShowError(new NetworkError(throwable).getAppErrorMessage())));
     }
 }

@@ -71,12 +71,13 @@ public class OperatorShiftActivity extends AppCompatActivity implements Operator
 
     @Override
     public void renderApprovalStatus(StatusResponse response) {
-
+        operatorShiftPresenter.getLeaveDetails();
     }
 
     @Override
     public void renderReplacementDtails(ReplacementDetailList replacement) {
         Log.d("TAG",replacement.replacementdetails.toString());
+        leaveAdapter.setReplacements(replacement.replacementdetails);
     }
 
 
