@@ -24,7 +24,9 @@ import com.lucasurbas.listitemview.ListItemView;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.gardera.atp.R;
 import com.gardera.atp.base.AbsBaseActivity;
+import com.gardera.atp.common.model.DCRBody;
 import com.gardera.atp.common.model.LogInLogOutResponse;
+import com.gardera.atp.utils.PreferenceUtil;
 import com.gardera.atp.view.EmptyViewRecyclerView;
 
 import java.text.SimpleDateFormat;
@@ -70,6 +72,17 @@ public class AtpOtpLoginActivity extends AbsBaseActivity implements
         setValues();
 
         mPresenter = new AtpOtpLoginPresenter(this);
+        // The first load on resume is for today.
+        mDateString = getDate();
+        mLogDate.setText(mDateString);
+        mPresenter.setBody(getBody());
+    }
+
+    private DCRBody getBody() {
+        DCRBody body = new DCRBody();
+        body.setXiphias(PreferenceUtil.getInstance(this).isAdmin());
+        body.setDate(mDateString);
+        return body;
     }
 
     private void setValues() {
@@ -102,6 +115,11 @@ public class AtpOtpLoginActivity extends AbsBaseActivity implements
         switch (view.getId()) {
             case R.id.date:
                 mDatePickerDialog.show(getFragmentManager(), "DateDialog");
+                break;
+            case R.id.search:
+                // The picked date becomes the body of this load and of later resumes.
+                mPresenter.setBody(getBody());
+                mPresenter.atpOtpLogin(getBody());
                 break;
         }
     }
@@ -182,6 +200,7 @@ public class AtpOtpLoginActivity extends AbsBaseActivity implements
         // monthOfYear is zero-based, hence the +1. There is no zero padding, so day 5 with
         // monthOfYear 2 gives "5/3/" followed by the year.
         mDateString = dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
+        mLogDate.setText(mDateString);
     }
 
     /**

@@ -219,9 +219,9 @@ public class MonthlyDcr extends AppCompatActivity
         Log.d(TAG, "onResume: starts");
         super.onResume();
         // This subscribes on every resume, and onDestroy unsubscribes. The requests below also
-        // re-run on every resume, using the range from the last month pick.
+        // re-run on every resume, using the range from the last month pick, which the label shows.
         mPresenter.onSubscriber();
-        selectedDate =  mDateFormat.format(new Date());
+        if (selectedDate == null) selectedDate =  mDateFormat.format(new Date());
         mFromMonth.setSubtitle(Util.getMonth(selectedDate));
 
 
@@ -292,7 +292,7 @@ public class MonthlyDcr extends AppCompatActivity
             }
             llLogView.setVisibility(View.VISIBLE);
             viewDetails.setText("View Details");
-            viewDetails.setVisibility(View.INVISIBLE);
+            viewDetails.setVisibility(View.VISIBLE);
             // The totals are doubles printed with String.valueOf, so 1500 shows as "1500.0".
             DcrSummary summary = getDcrSummary(response);
             tvTotalBills.setText(String.valueOf(summary.getTotalBills()));
@@ -300,6 +300,7 @@ public class MonthlyDcr extends AppCompatActivity
             tvCheque.setText(String.valueOf(summary.getTotalCheque()));
             tvDraft.setText(String.valueOf(summary.getTotalDraft()));
         }else {
+            if (progressDialog != null) progressDialog.dismiss();
             Snackbar.make(rootLayout, "No Record Found", Snackbar.LENGTH_SHORT).show();
         }
 

@@ -322,8 +322,8 @@ public class SritDcrReportActivity extends AppCompatActivity implements SritDcrR
     // Bind views from the response of the DCR report api
     @Override
     public void onDcrLogResponse(List<DcrLogResponse> response) {
-        // An empty result leaves the earlier list and the current views as they are and shows only
-        // a snackbar.
+        // An empty result leaves the earlier list and the current views as they are, closes the
+        // loading dialog and shows a snackbar.
         if (response.size() > 0) {
             this.response = response;
             if (progressDialog != null) {
@@ -340,6 +340,7 @@ public class SritDcrReportActivity extends AppCompatActivity implements SritDcrR
             tvCheque.setText(String.valueOf(dcrSummary.getTotalCheque()));
             tvDraft.setText(String.valueOf(dcrSummary.getTotalDraft()));
         } else {
+            if (progressDialog != null) progressDialog.dismiss();
             Snackbar.make(rootLayout, "No Record Found", Snackbar.LENGTH_SHORT).show();
 
         }
