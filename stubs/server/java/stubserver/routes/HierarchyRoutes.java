@@ -98,9 +98,9 @@ public final class HierarchyRoutes {
         return a != null && b != null && a.replace('/', '-').equalsIgnoreCase(b.replace('/', '-'));
     }
 
-    /** True when the machine has a login event (seed key login_events) on that day. */
+    /** True when the machine has a login event (seed key kiosk_login_events) on that day. */
     public static boolean loggedIn(StubServer s, String machineCode, LocalDate day) {
-        for (JsonObject event : objects(s, "login_events")) {
+        for (JsonObject event : objects(s, "kiosk_login_events")) {
             if (sameMachine(text(event, "machine_code"), machineCode) && day != null && day.equals(day(text(event, "date")))
                     && !text(event, "login_time").isEmpty()) {
                 return true;

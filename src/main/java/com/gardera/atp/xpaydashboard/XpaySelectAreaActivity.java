@@ -164,13 +164,15 @@ public class XpaySelectAreaActivity extends AbsBaseActivity implements XpaySelec
     }
 
     private void setupToolbar() {
-        // In MCR mode only selectedDate is set. The first MCR report therefore goes out with empty
-        // fromDate and toDate until a month is picked.
+        // In MCR mode the range starts as the current month, the month the subtitle shows.
         if (isMcr){
             mToolbar.setTitle("XPay MCR Reports");
             selectedDate = mDateFormat.format(new Date());
             mFromMonth.setTitle("Select Month");
             mFromMonth.setSubtitle(Util.getMonth(selectedDate));
+            Calendar today = Calendar.getInstance();
+            fromDate = Util.getFirstDayOfMonth(today.get(Calendar.YEAR), today.get(Calendar.MONTH), 1);
+            toDate = Util.getLastDayOfMonth(today.get(Calendar.YEAR), today.get(Calendar.MONTH), 1);
             mPresenter.getMcrReport(fromDate, toDate,area,circle,division,subDivision,"");
 
         }else{
