@@ -225,7 +225,7 @@ public class CommunicationScreensTest extends AppTestCase {
 
     private static void select(Activity activity, int spinnerId, int position) {
         Spinner spinner = activity.findViewById(spinnerId);
-        spinner.setSelection(position);
+        spinner.setSelection(position, false);
         shadowOf(activity.getMainLooper()).idle();
     }
 

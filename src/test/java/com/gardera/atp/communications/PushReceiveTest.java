@@ -1,10 +1,8 @@
 package com.gardera.atp.communications;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.os.Looper;
@@ -16,19 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.gardera.atp.AppTestCase;
+import com.gardera.atp.communications.pushnotification.NotificationActivity;
+import com.gardera.atp.firebase.PushNotificationReceiver;
 import com.gardera.atp.R;
 import com.gardera.atp.database.DbHelper;
 import com.gardera.atp.firebase.AppFirebaseMessagingService;
 import com.gardera.atp.utils.PreferenceUtil;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,37 +35,22 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Push receive and the notification inbox. PushNotificationReceiver and NotificationActivity compile
- * only once the dashboard and the item screens are in (issues 3 and 7), so they are loaded by name and
- * their parts are skipped until then.
- */
+/** Push receive and the notification inbox. */
 public class PushReceiveTest extends AppTestCase {
 
     private static final String PACKAGE = "com.gardera.atp.";
-
-    /** LocalBroadcastManager keeps the first test's application in a static field; each test starts a new one. */
-    @Before
-    public void forgetTheLastTestsBroadcastManager() {
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
-    }
 
     @Test
     public void aPushIsSavedForTheInboxAndRoutedToASystemNotification() throws Exception {
         login("officer1");
         Application app = RuntimeEnvironment.getApplication();
-        Class<BroadcastReceiver> receiverClass = appClass("firebase.PushNotificationReceiver");
-        if (receiverClass != null) {
-            // As the dashboard registers it while it is shown.
-            LocalBroadcastManager.getInstance(app).registerReceiver(receiverClass.newInstance(), new IntentFilter("pushNotification"));
-        }
+        // As the dashboard registers it while it is shown.
+        LocalBroadcastManager.getInstance(app).registerReceiver(new PushNotificationReceiver(), new IntentFilter("pushNotification"));
         receive("Meeting", "Review at 4 pm", null);
         assertEquals(Arrays.asList("Meeting: Review at 4 pm"), saved());
 
-        assumeTrue("PushNotificationReceiver compiles with issues 3 and 7", receiverClass != null);
         receive("Stationary", "Paper rolls approved", "true");
         PreferenceUtil.getInstance(app).setXiphiasLogin(true);
         receive("Stationary", "Toner approved", "true");
@@ -87,12 +70,10 @@ public class PushReceiveTest extends AppTestCase {
 
     @Test
     public void inboxListsNewestFirstDeletesOneAndClearsAll() {
-        Class<Activity> inboxClass = appClass("communications.pushnotification.NotificationActivity");
-        assumeTrue("NotificationActivity compiles with issue 3", inboxClass != null);
         login("officer1");
         receive("First", "one", null);
         receive("Second", "two", null);
-        Activity inbox = Robolectric.buildActivity(inboxClass).setup().get();
+        NotificationActivity inbox = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = inbox.findViewById(R.id.recyclerview);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -135,14 +116,5 @@ public class PushReceiveTest extends AppTestCase {
     private static void confirm() {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> Class<T> appClass(String name) {
-        try {
-            return (Class<T>) Class.forName(PACKAGE + name);
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
     }
 }
