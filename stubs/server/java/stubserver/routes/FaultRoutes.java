@@ -1,5 +1,4 @@
-// Stand-in backend routes (not the real server): fault finding, with the ticketing lists (support types and
-// their assignees) that the fault report form reuses.
+// Stand-in backend routes (not the real server): fault finding; its form reads the ticketing lists (support types and staff).
 package stubserver.routes;
 
 import com.google.gson.JsonArray;
