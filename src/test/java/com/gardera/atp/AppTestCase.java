@@ -5,9 +5,9 @@ import android.os.Looper;
 import com.gardera.atp.base.BaseView;
 import com.gardera.atp.common.model.StatusResponse;
 import com.gardera.atp.inspection.model.InspectionStatusResponse;
+import com.gardera.atp.login.LoginActivity;
 import com.gardera.atp.login.LoginContract;
 import com.gardera.atp.login.LoginPresenter;
-import com.gardera.atp.utils.PreferenceUtil;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -77,7 +77,7 @@ public abstract class AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in through LoginPresenter against the stub server and stores the reply as LoginActivity does. */
+    /** Logs in through LoginPresenter against the stub server and stores the reply with LoginActivity's own code. */
     public static LoginPresenter.LoginResponse login(String user, String password) {
         final LoginPresenter.LoginResponse[] reply = new LoginPresenter.LoginResponse[1];
         final String[] error = new String[1];
@@ -98,15 +98,7 @@ public abstract class AppTestCase {
         presenter.login(body);
         waitFor(() -> reply[0] != null || error[0] != null);
         if (reply[0] != null) {
-            PreferenceUtil preferences = PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
-            preferences.setToken(reply[0].getToken());
-            preferences.setUserId(reply[0].getUserId());
-            preferences.setRoleName(reply[0].getRoleName());
-            preferences.setRoleId(reply[0].getRoleId());
-            preferences.setAreaIds(reply[0].getAreaIds());
-            preferences.setAdmin(reply[0].isAdmin());
-            preferences.setXiphiasLogin(reply[0].isXiphias());
-            preferences.setOperatorLogged(reply[0].isOperator());
+            LoginActivity.saveSession(RuntimeEnvironment.getApplication(), reply[0]);
         }
         return reply[0];
     }

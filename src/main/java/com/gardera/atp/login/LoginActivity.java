@@ -1,6 +1,7 @@
 package com.gardera.atp.login;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -68,15 +69,7 @@ public class LoginActivity extends AbsBaseActivity implements LoginContract.View
 
     @Override
     public void onResponse(LoginPresenter.LoginResponse response) {
-        PreferenceUtil preferences = PreferenceUtil.getInstance(this);
-        preferences.setToken(response.getToken());
-        preferences.setUserId(response.getUserId());
-        preferences.setRoleName(response.getRoleName());
-        preferences.setRoleId(response.getRoleId());
-        preferences.setAreaIds(response.getAreaIds());
-        preferences.setAdmin(response.isAdmin());
-        preferences.setXiphiasLogin(response.isXiphias());
-        preferences.setOperatorLogged(response.isOperator());
+        saveSession(this, response);
 
         LoginAuthBody body = new LoginAuthBody();
         body.setDeviceId(Settings.Secure.getString(getApplicationContext().getContentResolver(),
@@ -85,6 +78,19 @@ public class LoginActivity extends AbsBaseActivity implements LoginContract.View
         body.setModelType(Build.MODEL);
         body.setUserName(response.getUserId());
         mPresenter.loginAuth(body);
+    }
+
+    /** Stores what the rest of the app reads from PreferenceUtil about the signed-in user. */
+    public static void saveSession(Context context, LoginPresenter.LoginResponse response) {
+        PreferenceUtil preferences = PreferenceUtil.getInstance(context);
+        preferences.setToken(response.getToken());
+        preferences.setUserId(response.getUserId());
+        preferences.setRoleName(response.getRoleName());
+        preferences.setRoleId(response.getRoleId());
+        preferences.setAreaIds(response.getAreaIds());
+        preferences.setAdmin(response.isAdmin());
+        preferences.setXiphiasLogin(response.isXiphias());
+        preferences.setOperatorLogged(response.isOperator());
     }
 
     @Override
