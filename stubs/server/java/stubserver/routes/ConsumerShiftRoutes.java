@@ -8,6 +8,7 @@ import stubserver.StubServer;
 
 import java.time.LocalDate;
 
+import static stubserver.routes.CoreRoutes.find;
 import static stubserver.routes.CoreRoutes.status;
 import static stubserver.routes.CoreRoutes.text;
 
@@ -140,10 +141,4 @@ public final class ConsumerShiftRoutes {
     }
 
     /** The first object whose key holds value, or null. */
-    private static JsonObject find(JsonArray list, String key, String value) {
-        for (JsonElement element : list) {
-            if (text(element.getAsJsonObject(), key).equals(value)) return element.getAsJsonObject();
-        }
-        return null;
-    }
 }

@@ -1,6 +1,7 @@
 // Stand-in backend routes (not the real server): login, device session check and push/FCM token storage.
 package stubserver.routes;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import stubserver.StubServer;
@@ -62,6 +63,14 @@ public final class CoreRoutes {
     public static String text(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The first object in the list whose key holds the value (compared as text), or null. */
+    public static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement element : list) {
+            if (text(element.getAsJsonObject(), key).equals(value)) return element.getAsJsonObject();
+        }
+        return null;
     }
 
     public static JsonObject status(String statusKey, boolean ok, String message) {

@@ -11,11 +11,11 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 
+import static stubserver.routes.CoreRoutes.find;
 import static stubserver.routes.CoreRoutes.status;
 import static stubserver.routes.CoreRoutes.text;
 import static stubserver.routes.FaultRoutes.HIGH_AUTHORITY;
 import static stubserver.routes.FaultRoutes.TIMESTAMP;
-import static stubserver.routes.FaultRoutes.find;
 import static stubserver.routes.FaultRoutes.inRange;
 
 public final class ExpenseRoutes {

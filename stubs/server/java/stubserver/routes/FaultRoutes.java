@@ -11,6 +11,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
 
+import static stubserver.routes.CoreRoutes.find;
 import static stubserver.routes.CoreRoutes.status;
 import static stubserver.routes.CoreRoutes.text;
 
@@ -125,14 +126,6 @@ public final class FaultRoutes {
     static boolean inRange(String timestamp, String from, String to) {
         String day = timestamp.length() >= 10 ? timestamp.substring(0, 10) : timestamp;
         return (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0);
-    }
-
-    /** The first object in the list whose key holds the value (compared as text), or null. */
-    static JsonObject find(JsonArray list, String key, String value) {
-        for (JsonElement element : list) {
-            if (text(element.getAsJsonObject(), key).equals(value)) return element.getAsJsonObject();
-        }
-        return null;
     }
 
     /** The area id a location belongs to, through subdivision, division and circle. */

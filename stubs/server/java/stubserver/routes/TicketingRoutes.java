@@ -11,6 +11,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 
+import static stubserver.routes.CoreRoutes.find;
 import static stubserver.routes.CoreRoutes.status;
 import static stubserver.routes.CoreRoutes.text;
 
@@ -55,7 +56,7 @@ public final class TicketingRoutes {
 
         s.route("GET", BASE + "getassignedToUsers", r -> {
             if (r.user() == null) return status("status", false, "Session expired");
-            JsonObject type = byId(s.list("ticket_types"), r.query("catgoryId"));
+            JsonObject type = find(s.list("ticket_types"), "ID", r.query("catgoryId"));
             JsonArray assignees = new JsonArray();
             if (type != null) {
                 for (JsonElement userId : type.getAsJsonArray("assignees")) {
@@ -74,13 +75,13 @@ public final class TicketingRoutes {
             JsonObject caller = r.user();
             if (caller == null) return status("status", false, "Session expired");
             JsonObject body = r.body();
-            JsonObject type = byId(s.list("ticket_types"), text(body, "catId"));
+            JsonObject type = find(s.list("ticket_types"), "ID", text(body, "catId"));
             if (type == null) return status("status", false, "Unknown request type");
             String assignee = staffUser(s, text(body, "userId"));
             boolean assignable = false;
             for (JsonElement e : type.getAsJsonArray("assignees")) assignable |= e.getAsString().equals(assignee);
             if (!assignable) return status("status", false, "This user does not handle " + text(type, "TYPE"));
-            if (byId(s.list("ticket_priorities"), text(body, "priorityId")) == null) return status("status", false, "Unknown priority");
+            if (find(s.list("ticket_priorities"), "ID", text(body, "priorityId")) == null) return status("status", false, "Unknown priority");
             String machineCode = text(body, "locationId");
             if (type.get("needs_location").getAsBoolean() && location(s, machineCode).size() == 0) {
                 return status("status", false, "A location is required for " + text(type, "TYPE"));
@@ -88,8 +89,8 @@ public final class TicketingRoutes {
             String message = text(body, "message").trim();
             if (message.isEmpty()) return status("status", false, "A description is required");
 
-            JsonObject device = byId(s.list("ticket_devices"), text(body, "deviceId"));
-            JsonObject stationary = byId(s.list("ticket_stationary"), text(body, "stationaryId"));
+            JsonObject device = find(s.list("ticket_devices"), "ID", text(body, "deviceId"));
+            JsonObject stationary = find(s.list("ticket_stationary"), "ID", text(body, "stationaryId"));
             String about = device != null ? text(device, "NAME") : stationary != null ? text(stationary, "NAME")
                     : message.length() > 40 ? message.substring(0, 40) : message;
 
@@ -152,7 +153,7 @@ public final class TicketingRoutes {
         s.route("GET", BASE + "SupportTicketDetails", r -> {
             JsonObject caller = r.user();
             if (caller == null) return status("status", false, "Session expired");
-            JsonObject ticket = byId(s.list("support_tickets"), r.query("Id"));
+            JsonObject ticket = find(s.list("support_tickets"), "ID", r.query("Id"));
             if (ticket == null) return status("status", false, "Ticket not found");
             boolean closed = ticket.get("closed").getAsBoolean();
             boolean highAuthority = highAuthority(s, caller);
@@ -199,7 +200,7 @@ public final class TicketingRoutes {
             JsonObject caller = r.user();
             if (caller == null) return status("status", false, "Session expired");
             JsonObject body = r.body();
-            JsonObject ticket = byId(s.list("support_tickets"), text(body, "ticketId"));
+            JsonObject ticket = find(s.list("support_tickets"), "ID", text(body, "ticketId"));
             if (ticket == null) return status("status", false, "Ticket not found");
             if (text(body, "comments").trim().isEmpty()) return status("status", false, "A comment is required");
             boolean close = body.has("ticketStatus") && body.get("ticketStatus").getAsBoolean();
@@ -226,14 +227,6 @@ public final class TicketingRoutes {
         });
     }
 
-    /** The record whose "ID" equals id (compared as text), or null. */
-    private static JsonObject byId(JsonArray records, String id) {
-        for (JsonElement e : records) {
-            if (text(e.getAsJsonObject(), "ID").equals(id)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     private static JsonObject user(StubServer s, String userId) {
         for (JsonElement e : s.list("users")) {
             if (text(e.getAsJsonObject(), "user_id").equals(userId)) return e.getAsJsonObject();
@@ -253,7 +246,7 @@ public final class TicketingRoutes {
     }
 
     private static JsonObject byIdOrEmpty(JsonArray records, String id) {
-        JsonObject record = byId(records, id);
+        JsonObject record = find(records, "ID", id);
         return record == null ? new JsonObject() : record;
     }
 
