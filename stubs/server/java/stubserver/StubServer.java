@@ -112,7 +112,6 @@ public final class StubServer {
     }
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static final boolean VERBOSE = System.getProperty("stub.verbose") != null;
 
     /** The server's whole state: the seed file's object, mutable by handlers. */
     public final JsonObject seed;
@@ -127,8 +126,7 @@ public final class StubServer {
 
     /** Starts a server with fresh state from the seed file; port 0 takes a free port. */
     public static StubServer start(int port) throws IOException {
-        String seedFile = System.getProperty("stub.seed", "stubs/server/seed.json");
-        String text = new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8);
+        String text = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
         StubServer s = new StubServer(JsonParser.parseString(text).getAsJsonObject());
         CoreRoutes.register(s);
         HierarchyRoutes.register(s);
@@ -232,7 +230,6 @@ public final class StubServer {
             code = 500;
             reply = "handler failed: " + e;
         }
-        if (VERBOSE) System.err.println(method + " " + ex.getRequestURI() + " -> " + code);
         byte[] bytes = raw != null ? raw : reply.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);

@@ -17,6 +17,7 @@ import static stubserver.routes.CoreRoutes.text;
 import static stubserver.routes.FaultRoutes.HIGH_AUTHORITY;
 import static stubserver.routes.FaultRoutes.TIMESTAMP;
 import static stubserver.routes.FaultRoutes.inRange;
+import static stubserver.routes.FaultRoutes.seedDaysAgo;
 
 public final class ExpenseRoutes {
 
@@ -27,6 +28,7 @@ public final class ExpenseRoutes {
     }
 
     public static void register(StubServer s) {
+        seedDaysAgo(s.list("expenses"), "ATP_EX_EXPENSEDATE", "ATP_EX_CREATED_ON", "ATP_Approved_On");
         s.route("GET", BASE + "loadExpensesCatgory", r -> {
             if (r.user() == null) return status("responsestatus", false, "Session expired");
             JsonObject reply = status("responsestatus", true, "");

@@ -6,8 +6,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import stubserver.StubServer;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 import java.util.List;
 
@@ -26,6 +28,7 @@ public final class FaultRoutes {
     }
 
     public static void register(StubServer s) {
+        seedDaysAgo(s.list("faults"), "ATP_FAULT_CREATED_ON", "ApprovedDate");
         s.route("GET", BASE + "ATPFaultFinding/loadFaultLocations", r -> {
             JsonObject user = r.user();
             if (user == null) return status("responsestatus", false, "Session expired");
@@ -126,6 +129,25 @@ public final class FaultRoutes {
     static boolean inRange(String timestamp, String from, String to) {
         String day = timestamp.length() >= 10 ? timestamp.substring(0, 10) : timestamp;
         return (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0);
+    }
+
+    /**
+     * Seeded rows that carry "days_ago" get their dates (the keys given, a day or a timestamp each) moved by whole days,
+     * so that the first key's day falls that many days before the day the server starts; times of day stay.
+     */
+    static void seedDaysAgo(JsonArray rows, String... keys) {
+        for (JsonElement element : rows) {
+            JsonObject row = element.getAsJsonObject();
+            if (!row.has("days_ago")) continue;
+            long shift = ChronoUnit.DAYS.between(LocalDate.parse(text(row, keys[0]).substring(0, 10)),
+                    LocalDate.now().minusDays(row.remove("days_ago").getAsLong()));
+            for (String key : keys) {
+                if (!row.has(key)) continue;
+                String value = text(row, key);
+                row.addProperty(key, value.length() == 10 ? LocalDate.parse(value).plusDays(shift).toString()
+                        : LocalDateTime.parse(value).plusDays(shift).format(TIMESTAMP));
+            }
+        }
     }
 
     /** The area id a location belongs to, through subdivision, division and circle. */

@@ -9,9 +9,8 @@ import com.gardera.atp.login.LoginActivity;
 import com.gardera.atp.login.LoginContract;
 import com.gardera.atp.login.LoginPresenter;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
@@ -31,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the app's tests: one stub server per test class, the app pointed at it through
+ * Base of the app's tests: a stub server with fresh seed data per test, the app pointed at it through
  * atp.server, and a login through the server as LoginActivity stores it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,14 +39,14 @@ public abstract class AppTestCase {
 
     protected static StubServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("atp.server", "http://127.0.0.1:" + server.port());
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
     }
 

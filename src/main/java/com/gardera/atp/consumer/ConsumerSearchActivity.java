@@ -71,8 +71,11 @@ public class ConsumerSearchActivity extends AbsBaseActivity implements  Consumer
         // getSupportActionBar() returns a bar only after setSupportActionBar above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mPresenter = new ConsumerSearchPresenter(this);
-        mSearchBtn.setOnClickListener(v -> mPresenter.searchConsumer(mSearch.getText().toString(),
-                mLocations.get(mLocationName.getSelectedItemPosition()).machineCode));
+        mSearchBtn.setOnClickListener(v -> {
+            if (mLocations == null || mLocations.isEmpty()) return;
+            mPresenter.searchConsumer(mSearch.getText().toString(),
+                    mLocations.get(mLocationName.getSelectedItemPosition()).machineCode);
+        });
     }
 
     @Override

@@ -42,6 +42,15 @@ public class ConsumerSearchActivityTest extends AppTestCase {
     }
 
     @Test
+    public void searchBeforeTheLocationsArriveDoesNothing() {
+        login("admin");
+        ConsumerSearchActivity activity = Robolectric.buildActivity(ConsumerSearchActivity.class).create().get();
+        activity.mSearch.setText("HE1001");
+        activity.mSearchBtn.performClick();
+        assertEquals("", activity.mBillNumber.getSubtitle());
+    }
+
+    @Test
     public void aConsumerWithNoBillAtTheLocationShowsTheServersMessage() {
         ConsumerSearchActivity activity = searchAt("Hill East Kiosk", "HE2015");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

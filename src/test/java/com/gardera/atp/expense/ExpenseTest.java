@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.List;
@@ -50,20 +52,21 @@ public class ExpenseTest extends AppTestCase {
     public void listsOwnExpensesOrFiltersEmployeesExpenses() {
         login("officer1");
         MyExpenseActivity mine = Robolectric.buildActivity(MyExpenseActivity.class, new Intent()).setup().get();
-        pickJanuary2025(mine);
         assertEquals("My Expenses", mine.mToolbar.getTitle().toString());
         assertEquals(View.GONE, mine.user_container.getVisibility());
-        List<View> rows = rows(mine.mRecyclerView, 3);
+        List<View> rows = rows(mine.mRecyclerView, 2);
         assertEquals("Bus to Hill East", text(rows.get(0), R.id.tv_exp_name));
-        assertEquals("12/01/2025", text(rows.get(0), R.id.tv_expense_date));
-        assertEquals("Disapproved", text(rows.get(1), R.id.tv_status));
-        assertEquals(View.GONE, rows.get(1).findViewById(R.id.approved_amount_container).getVisibility());
+        assertEquals(LocalDate.now().minusDays(13).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), text(rows.get(0), R.id.tv_expense_date));
+        pickJanuary2025(mine);
+        rows = rows(mine.mRecyclerView, 1);
+        assertEquals("Printer paper", text(rows.get(0), R.id.tv_exp_name));
+        assertEquals("Disapproved", text(rows.get(0), R.id.tv_status));
+        assertEquals(View.GONE, rows.get(0).findViewById(R.id.approved_amount_container).getVisibility());
 
         login("admin");
-        MyExpenseActivity all = Robolectric.buildActivity(MyExpenseActivity.class,
-                new Intent().putExtra("ISHIGHAUTH", true)).setup().get();
-        pickJanuary2025(all);
-        assertEquals(4, all.mRecyclerView.getAdapter().getItemCount());
+        MyExpenseActivity all = opened(Robolectric.buildActivity(MyExpenseActivity.class,
+                new Intent().putExtra("ISHIGHAUTH", true)).setup().get());
+        assertEquals(3, all.mRecyclerView.getAdapter().getItemCount());
         all.categorySelection.setSelection(2);
         search(all);
         rows = rows(all.mRecyclerView, 1);
@@ -75,9 +78,8 @@ public class ExpenseTest extends AppTestCase {
     @Test
     public void pickingAFilterPlaceholderAgainClearsThatFilter() {
         login("admin");
-        MyExpenseActivity all = Robolectric.buildActivity(MyExpenseActivity.class,
-                new Intent().putExtra("ISHIGHAUTH", true)).setup().get();
-        pickJanuary2025(all);
+        MyExpenseActivity all = opened(Robolectric.buildActivity(MyExpenseActivity.class,
+                new Intent().putExtra("ISHIGHAUTH", true)).setup().get());
         all.userSelection.setSelection(indexOf(all.userSelection, "Ravi Tendan"));
         all.categorySelection.setSelection(1);
         search(all);
@@ -85,7 +87,7 @@ public class ExpenseTest extends AppTestCase {
         all.userSelection.setSelection(0);
         all.categorySelection.setSelection(0);
         search(all);
-        assertEquals(4, all.mRecyclerView.getAdapter().getItemCount());
+        assertEquals(3, all.mRecyclerView.getAdapter().getItemCount());
     }
 
     @Test
@@ -166,8 +168,7 @@ public class ExpenseTest extends AppTestCase {
         login("admin");
         ActivityController<MyExpenseActivity> list = Robolectric.buildActivity(MyExpenseActivity.class,
                 new Intent().putExtra("ISHIGHAUTH", true)).setup();
-        pickJanuary2025(list.get());
-        MyExpenseDetailsActivity details = openDetails(list.get(), 0);
+        MyExpenseDetailsActivity details = openDetails(opened(list.get()), 0);
         assertEquals("Bus to Hill East", details.tv_exp_name.getText().toString());
         assertEquals("Return bus fare for the kiosk visit", details.tv_description.getText().toString());
         assertEquals("Not Approved", details.tv_status.getText().toString());
@@ -188,16 +189,15 @@ public class ExpenseTest extends AppTestCase {
         assertTrue(details.isFinishing());
 
         list.pause().resume();
-        waitFor(() -> "Approved".equals(text(rows(list.get().mRecyclerView, 4).get(0), R.id.tv_status)));
-        assertEquals("100", text(rows(list.get().mRecyclerView, 4).get(0), R.id.tvapproved_amount));
+        waitFor(() -> "Approved".equals(text(rows(list.get().mRecyclerView, 3).get(0), R.id.tv_status)));
+        assertEquals("100", text(rows(list.get().mRecyclerView, 3).get(0), R.id.tvapproved_amount));
     }
 
     @Test
     public void disapprovalNeedsOnlyAReasonAndOwnViewOffersNoDecision() {
         login("admin");
-        MyExpenseActivity all = Robolectric.buildActivity(MyExpenseActivity.class, new Intent().putExtra("ISHIGHAUTH", true)).setup().get();
-        pickJanuary2025(all);
-        MyExpenseDetailsActivity details = openDetails(all, 3);
+        MyExpenseActivity all = opened(Robolectric.buildActivity(MyExpenseActivity.class, new Intent().putExtra("ISHIGHAUTH", true)).setup().get());
+        MyExpenseDetailsActivity details = openDetails(all, 2);
         assertEquals("Kiosk key copy", details.tv_exp_name.getText().toString());
         details.bn_disapprove.performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -210,9 +210,8 @@ public class ExpenseTest extends AppTestCase {
         assertEquals("0", stored.get("ATP_EX_APPROVEDAMT").getAsString());
 
         login("officer1");
-        MyExpenseActivity mine = Robolectric.buildActivity(MyExpenseActivity.class, new Intent()).setup().get();
-        pickJanuary2025(mine);
-        MyExpenseDetailsActivity own = openDetails(mine, 2);
+        MyExpenseActivity mine = opened(Robolectric.buildActivity(MyExpenseActivity.class, new Intent()).setup().get());
+        MyExpenseDetailsActivity own = openDetails(mine, 1);
         assertEquals("Disapproved", own.tv_status.getText().toString());
         assertEquals("No ticket", own.tv_comment.getText().toString());
         assertEquals(View.GONE, own.bn_approve.getVisibility());
@@ -242,10 +241,16 @@ public class ExpenseTest extends AppTestCase {
 
     /** Picks 01/01/2025 to 31/01/2025 in the two date pickers and searches. */
     private static void pickJanuary2025(MyExpenseActivity activity) {
-        waitFor(() -> activity.mRecyclerView.getAdapter() != null && activity.statusSelection.getCount() > 1);
+        opened(activity);
         pickDate(activity, R.id.from_date, "FromDateDialog", 2025, 0, 1);
         pickDate(activity, R.id.to_date, "ToDateDialog", 2025, 0, 31);
         search(activity);
+    }
+
+    /** Waits for the list of the last 15 days and the filter lists. */
+    private static MyExpenseActivity opened(MyExpenseActivity activity) {
+        waitFor(() -> activity.mRecyclerView.getAdapter() != null && activity.statusSelection.getCount() > 1);
+        return activity;
     }
 
     private static void search(MyExpenseActivity activity) {

@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,17 +38,17 @@ public class FaultTest extends AppTestCase {
     public void listsOwnFaultsOrEveryonesForTheChosenDates() {
         login("officer1");
         FaultsActivity mine = Robolectric.buildActivity(FaultsActivity.class, new Intent()).setup().get();
-        pickJanuary2025(mine);
         assertEquals("My Fault Reports", mine.mToolbar.getTitle().toString());
         List<View> rows = rows(mine.mRecyclerView, 1);
         assertEquals("Printer jam", text(rows.get(0), R.id.tv_fault_type));
         assertEquals("Ravi Tendan (officer1@example.com)", text(rows.get(0), R.id.tv_created_by));
-        assertEquals("2025-01-10 09:30:00", text(rows.get(0), R.id.tv_created_date));
+        assertEquals(LocalDate.now().minusDays(12) + " 09:30:00", text(rows.get(0), R.id.tv_created_date));
+        pickFebruary2025(mine);
+        assertEquals("Screen flicker", text(rows(mine.mRecyclerView, 1).get(0), R.id.tv_fault_type));
 
         login("admin");
         FaultsActivity all = Robolectric.buildActivity(FaultsActivity.class,
                 new Intent().putExtra("ISHIGHAUTH", true)).setup().get();
-        pickJanuary2025(all);
         assertEquals("Fault Reports", all.mToolbar.getTitle().toString());
         assertEquals(View.GONE, all.fab.getVisibility());
         rows = rows(all.mRecyclerView, 2);
@@ -113,7 +114,6 @@ public class FaultTest extends AppTestCase {
         login("admin");
         ActivityController<FaultsActivity> list = Robolectric.buildActivity(FaultsActivity.class,
                 new Intent().putExtra("ISHIGHAUTH", true)).setup();
-        pickJanuary2025(list.get());
         rows(list.get().mRecyclerView, 2).get(0).findViewById(R.id.tv_more_details).performClick();
         FaultDetailsActivity details = Robolectric.buildActivity(FaultDetailsActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
@@ -150,7 +150,6 @@ public class FaultTest extends AppTestCase {
     public void ownListOffersNoApproval() {
         login("officer1");
         FaultsActivity mine = Robolectric.buildActivity(FaultsActivity.class, new Intent()).setup().get();
-        pickJanuary2025(mine);
         rows(mine.mRecyclerView, 1).get(0).findViewById(R.id.tv_more_details).performClick();
         Intent started = shadowOf(mine).getNextStartedActivity();
         assertFalse(started.getBooleanExtra("ISHIGHAUTH", true));
@@ -175,11 +174,11 @@ public class FaultTest extends AppTestCase {
         idle();
     }
 
-    /** Picks 01/01/2025 to 31/01/2025 in the two date pickers and searches. */
-    private static void pickJanuary2025(FaultsActivity activity) {
+    /** Picks 01/02/2025 to 28/02/2025 in the two date pickers and searches. */
+    private static void pickFebruary2025(FaultsActivity activity) {
         waitFor(() -> activity.mRecyclerView.getAdapter() != null);
-        pickDate(activity, R.id.from_date, "FromDateDialog", 2025, 0, 1);
-        pickDate(activity, R.id.to_date, "ToDateDialog", 2025, 0, 31);
+        pickDate(activity, R.id.from_date, "FromDateDialog", 2025, 1, 1);
+        pickDate(activity, R.id.to_date, "ToDateDialog", 2025, 1, 28);
         RecyclerView.Adapter<?> old = activity.mRecyclerView.getAdapter();
         activity.findViewById(R.id.search).performClick();
         waitFor(() -> activity.mRecyclerView.getAdapter() != old);

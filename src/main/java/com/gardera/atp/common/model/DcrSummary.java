@@ -44,10 +44,6 @@ public class DcrSummary {
         this.totalDraft = totalDraft;
     }
 
-    public double getTotalCollections() {
-        return totalCollections;
-    }
-
     public void setTotalCollections(double totalCollections) {
         this.totalCollections = totalCollections;
     }
