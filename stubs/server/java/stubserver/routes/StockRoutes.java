@@ -42,7 +42,7 @@ public final class StockRoutes {
                 JsonObject detail = new JsonObject();
                 for (String key : new String[]{"machine_code", "name", "user_id", "user_comments", "request_qty", "priority",
                         "received", "received_qty", "received_by", "received_date", "location", "remark"}) {
-                    detail.addProperty(key, text(request, key));
+                    detail.add(key, request.get(key));
                 }
                 detail.addProperty("request_date", requestDate(request).toString());
                 details.add(detail);

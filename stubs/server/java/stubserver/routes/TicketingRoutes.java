@@ -260,8 +260,10 @@ public final class TicketingRoutes {
         return ticket.get("closed").getAsBoolean() ? "Closed" : "Open";
     }
 
+    /** The ticket's priority name, or null (no value) when its id matches no priority. */
     private static String priority(StubServer s, JsonObject ticket) {
-        return text(byIdOrEmpty(s.list("ticket_priorities"), text(ticket, "PriorityId")), "Priroity");
+        JsonObject priority = find(s.list("ticket_priorities"), "ID", text(ticket, "PriorityId"));
+        return priority == null ? null : text(priority, "Priroity");
     }
 
     private static boolean highAuthority(StubServer s, JsonObject caller) {

@@ -326,6 +326,7 @@ public class CashierActivity extends AppCompatActivity implements View.OnClickLi
             mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     if (animationProgress != null)
                         animationProgress.dismiss();
                 }

@@ -281,6 +281,7 @@ public class CashierAdminActivity extends AppCompatActivity implements View.OnCl
                         new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 if (pg != null)
                                     pg.dismiss();
                             }

@@ -139,6 +139,14 @@ public class MyExpenseActivity extends AppCompatActivity implements ExpenseContr
         searchExpense();
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onUnSubscriber();
+        if (progressDialog != null)
+            progressDialog.dismiss();
+    }
     private void searchExpense() {
         // Ids stay "0" until a real row is picked, and go back to "0" when the placeholder row is
         // picked again.
@@ -323,6 +331,7 @@ public class MyExpenseActivity extends AppCompatActivity implements ExpenseContr
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             if (dialog!= null){
                                 dialog.dismiss();
                             }

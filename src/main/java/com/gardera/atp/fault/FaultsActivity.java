@@ -176,6 +176,13 @@ public class FaultsActivity extends AppCompatActivity implements FaultsContract.
         searchFaults();
     }
 
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        presenter.onUnSubscriber();
+        if (progressDialog != null)
+            progressDialog.dismiss();
+    }
+
     private void searchFaults(){
         // A fresh body is built each time from whatever the date strings hold now.
         body = new FaultListBody();

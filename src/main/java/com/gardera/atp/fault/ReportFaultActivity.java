@@ -125,7 +125,7 @@ public class ReportFaultActivity extends AppCompatActivity implements FaultsCont
         Util.hideKeyboard(this);
         body = new CreateFaultBody();
         int position = categorySelection.getSelectedItemPosition();
-        if(position != 0){
+        if(position > 0){
             body.setFaultTypeId(categoryList.get(position-1).getId());
         }else{
             Toast.makeText(this,"Please Select a Category",Toast.LENGTH_SHORT).show();
@@ -133,7 +133,7 @@ public class ReportFaultActivity extends AppCompatActivity implements FaultsCont
         }
 
         int user = userSelection.getSelectedItemPosition();
-        if(user != 0){
+        if(user > 0){
             body.setFaultResPersonId(userList.get(user-1).getId());
         }else{
             Toast.makeText(this,"Please Select a User",Toast.LENGTH_SHORT).show();
@@ -141,7 +141,7 @@ public class ReportFaultActivity extends AppCompatActivity implements FaultsCont
         }
 
         int location = locationSelection.getSelectedItemPosition();
-        if(location != 0){
+        if(location > 0){
             // The location's machine code is sent, not the name shown in the spinner.
             body.setFaultLocation(locationList.get(location-1).getMachineCode());
 

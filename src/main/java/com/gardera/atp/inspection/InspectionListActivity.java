@@ -232,6 +232,7 @@ public class InspectionListActivity extends AppCompatActivity implements Inspect
             mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // list has been laid out
                     if (pd != null) pd.dismiss();
                 }

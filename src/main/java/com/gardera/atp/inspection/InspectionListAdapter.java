@@ -201,8 +201,9 @@ public class InspectionListAdapter extends RecyclerView.Adapter<InspectionListAd
             }
         });
 
-        // Fresh attributes set full width and content height for the dialog window.
+        // The window's own attributes, copied, get full width and content height.
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);

@@ -175,6 +175,7 @@ public class MonthlyDcr extends AppCompatActivity
                         mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 if (pg != null) {
                                     pg.dismiss();
                                 }

@@ -173,6 +173,7 @@ public class SritDcrReportActivity extends AppCompatActivity implements SritDcrR
                         mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                                 if (pg != null) {
                                     pg.dismiss();

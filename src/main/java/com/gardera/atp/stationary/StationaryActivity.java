@@ -276,6 +276,7 @@ public class StationaryActivity extends AbsBaseActivity implements StationaryCon
             mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     if (dialog != null)
                         dialog.dismiss();
                 }
@@ -394,7 +395,7 @@ public class StationaryActivity extends AbsBaseActivity implements StationaryCon
             holder.mPriority.setText(checkNotNull(detail.priority));
             // Only the text True, in any case, shows as Received. Any other value shows as Not
             // Received.
-            holder.mReceived.setText(checkNotNull(detail.received.equalsIgnoreCase("True") ? "Received" : "Not Received"));
+            holder.mReceived.setText(checkNotNull("True".equalsIgnoreCase(detail.received) ? "Received" : "Not Received"));
             holder.mReceivedBy.setText(checkNotNull(detail.receivedBy));
             holder.mReceivedDate.setText(checkNotNull(detail.receivedDate));
             holder.mReceivedQuantity.setText(checkNotNull(detail.receivedQty));
@@ -407,11 +408,11 @@ public class StationaryActivity extends AbsBaseActivity implements StationaryCon
             holder.tv_location.setText(checkNotNull(detail.location));
             // Unrecognised priorities keep the green default, the same as Low.
             int color = R.color.md_green_500;
-            if (detail.priority.equalsIgnoreCase("High")) {
+            if ("High".equalsIgnoreCase(detail.priority)) {
                 color = R.color.md_red_500;
-            } else if (detail.priority.equalsIgnoreCase("Medium")) {
+            } else if ("Medium".equalsIgnoreCase(detail.priority)) {
                 color = R.color.md_blue_500;
-            } else if (detail.priority.equalsIgnoreCase("Low")) {
+            } else if ("Low".equalsIgnoreCase(detail.priority)) {
                 color = R.color.md_green_500;
             }
             holder.mPriority.setBackgroundColor(ContextCompat.getColor(StationaryActivity.this, color));

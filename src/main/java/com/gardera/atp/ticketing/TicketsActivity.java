@@ -391,6 +391,7 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
             mRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     if (startProgress != null)
                         startProgress.dismiss();
 
@@ -530,9 +531,9 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
 
             int priorityColor;
             // High is red and Medium is blue. Any other priority is green.
-            if (detail.getPriority().equalsIgnoreCase("High"))
+            if ("High".equalsIgnoreCase(detail.getPriority()))
                 priorityColor = R.color.md_red_500;
-            else if (detail.getPriority().equalsIgnoreCase("Medium"))
+            else if ("Medium".equalsIgnoreCase(detail.getPriority()))
                 priorityColor = R.color.md_blue_500;
             else
                 priorityColor = R.color.md_green_500;

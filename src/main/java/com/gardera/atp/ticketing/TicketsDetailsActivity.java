@@ -197,10 +197,10 @@ public class TicketsDetailsActivity extends AppCompatActivity implements Tickets
         createdOn.setText(checkNotNull(response.getCreated()));
 
         // Matching ignores case: "High" is red, "Medium" is blue, and any other value is green.
-        if (response.getPriority().equalsIgnoreCase("High")) {
+        if ("High".equalsIgnoreCase(response.getPriority())) {
             priorityDetail.setText(response.getPriority());
             priorityDetail.setTextColor(ContextCompat.getColor(this, R.color.md_red_500));
-        } else if (response.getPriority().equalsIgnoreCase("Medium")) {
+        } else if ("Medium".equalsIgnoreCase(response.getPriority())) {
             priorityDetail.setText(response.getPriority());
             priorityDetail.setTextColor(ContextCompat.getColor(this, R.color.md_blue_500));
         } else {

@@ -273,6 +273,8 @@ public class TicketsPresenter extends CommonPresenter implements TicketsContract
                 .subscribe(commentResponseList -> {
                     if (commentResponseList.isStatus())
                         mView.onCommentResponse(commentResponseList);
+                    else
+                        mView.onShowError(commentResponseList.getMessage());
                 }, throwable -> mView.onShowError(new NetworkError(throwable).getAppErrorMessage()),
                         () -> {
                             mView.onComplete();

@@ -41,6 +41,8 @@ import static com.gardera.atp.fault.FaultTest.text;
 import static com.gardera.atp.fault.FaultTest.waitForAlert;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -216,6 +218,20 @@ public class ExpenseTest extends AppTestCase {
         assertEquals("No ticket", own.tv_comment.getText().toString());
         assertEquals(View.GONE, own.bn_approve.getVisibility());
         assertEquals(View.GONE, own.bn_disapprove.getVisibility());
+    }
+
+    @Test
+    public void leavingTheListDropsItsPendingRequests() throws InterruptedException {
+        login("officer1");
+        ActivityController<MyExpenseActivity> list;
+        synchronized (server) { // the server answers no request until the screen is gone
+            list = Robolectric.buildActivity(MyExpenseActivity.class, new Intent()).setup();
+            list.pause().stop().destroy();
+        }
+        Thread.sleep(500);
+        idle();
+        assertNull(list.get().mRecyclerView.getAdapter());
+        assertFalse(list.get().progressDialog.isShowing());
     }
 
     private static CreateExpenseActivity openForm(Intent intent) {

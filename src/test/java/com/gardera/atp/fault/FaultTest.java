@@ -29,6 +29,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,10 @@ public class FaultTest extends AppTestCase {
     @Test
     public void reportFormRefusesAMissingChoiceOrText() {
         login("officer1");
+        ReportFaultActivity unloaded = Robolectric.buildActivity(ReportFaultActivity.class, new Intent()).create().get();
+        unloaded.findViewById(R.id.bn_submit).performClick();
+        assertEquals("Please Select a Category", ShadowToast.getTextOfLatestToast());
+
         ReportFaultActivity form = openForm(new Intent());
         int stored = server.seed.getAsJsonArray("faults").size();
         View submit = form.findViewById(R.id.bn_submit);
@@ -155,6 +160,20 @@ public class FaultTest extends AppTestCase {
         assertFalse(started.getBooleanExtra("ISHIGHAUTH", true));
         FaultDetailsActivity details = Robolectric.buildActivity(FaultDetailsActivity.class, started).setup().get();
         assertEquals(View.GONE, details.bn_approve.getVisibility());
+    }
+
+    @Test
+    public void leavingTheListDropsItsPendingSearch() throws InterruptedException {
+        login("officer1");
+        ActivityController<FaultsActivity> list;
+        synchronized (server) { // the server answers no request until the screen is gone
+            list = Robolectric.buildActivity(FaultsActivity.class, new Intent()).setup();
+            list.pause().stop().destroy();
+        }
+        Thread.sleep(500);
+        idle();
+        assertNull(list.get().mRecyclerView.getAdapter());
+        assertFalse(list.get().progressDialog.isShowing());
     }
 
     /** Opens the report form and waits for its category and location lists from the server. */

@@ -57,6 +57,17 @@ public class StationaryScreensTest extends AppTestCase {
         assertEquals("High", text(card, R.id.priority));
         assertEquals("Not Received", text(card, R.id.received));
         assertEquals("N/A", text(card, R.id.received_by));
+
+        // a request with no priority or received value yet still shows
+        JsonObject paperRoll = server.seed.getAsJsonArray("stationary_requests").get(0).getAsJsonObject();
+        paperRoll.remove("priority");
+        paperRoll.remove("received");
+        RecyclerView.Adapter<?> filtered = list.getAdapter();
+        activity.findViewById(R.id.search).performClick();
+        waitFor(() -> list.getAdapter() != filtered);
+        card = row(list, 0);
+        assertEquals("N/A", text(card, R.id.priority));
+        assertEquals("Not Received", text(card, R.id.received));
     }
 
     @Test
@@ -123,17 +134,23 @@ public class StationaryScreensTest extends AppTestCase {
     public void movementSearchesByLocationAndItem() {
         StationaryActivity stationary = Robolectric.buildActivity(StationaryActivity.class).setup().get();
         shadowOf(stationary).clickMenuItem(2);
-        StationaryMovementActivity activity = Robolectric.buildActivity(StationaryMovementActivity.class,
-                shadowOf(stationary).getNextStartedActivity()).setup().get();
+        StationaryMovementActivity activity;
+        synchronized (server) { // the search goes before the lists arrive
+            activity = Robolectric.buildActivity(StationaryMovementActivity.class,
+                    shadowOf(stationary).getNextStartedActivity()).setup().get();
+            activity.findViewById(R.id.search).performClick();
+        }
         Spinner locations = activity.findViewById(R.id.locations);
         Spinner items = activity.findViewById(R.id.items);
         Spinner statuses = activity.findViewById(R.id.status);
-        waitFor(() -> locations.getCount() == 7 && items.getCount() == 4 && statuses.getCount() == 4);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && locations.getCount() == 7 && items.getCount() == 4 && statuses.getCount() == 4);
+        assertEquals("a search before the lists arrive has no filter", 3, list.getAdapter().getItemCount());
 
         locations.setSelection(1);
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        RecyclerView.Adapter<?> all = list.getAdapter();
         activity.findViewById(R.id.search).performClick();
-        waitFor(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter() != all);
         assertEquals(2, list.getAdapter().getItemCount());
 
         items.setSelection(3);

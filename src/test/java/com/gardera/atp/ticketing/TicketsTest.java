@@ -87,10 +87,21 @@ public class TicketsTest extends AppTestCase {
         select(categories, 0);
         select(users, 0);
         assertEquals(1, search(activity).getItemCount());
+        // a ticket with no priority still shows, in the list and its details
+        server.seed.getAsJsonArray("support_tickets").get(0).getAsJsonObject().addProperty("PriorityId", 0);
         RecyclerView.Adapter<?> before = list.getAdapter();
         controller.pause().resume();
         waitFor(() -> list.getAdapter() != before);
         assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("N/A", rowText(activity, 0, R.id.priority));
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(row, 0);
+        row.itemView.performClick();
+        TicketsDetailsActivity details = Robolectric.buildActivity(TicketsDetailsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView number = details.findViewById(R.id.ticket_no);
+        waitFor(() -> number.getText().toString().equals("Ticket Details: 1"));
+        assertEquals("", ((TextView) details.findViewById(R.id.priority_detail)).getText().toString());
     }
 
     static void pick(Activity activity, int spinnerId, int position, int nextSpinnerId) {

@@ -131,6 +131,8 @@ public class StationaryMovementActivity extends AbsBaseActivity implements Stati
   protected void onDestroy() {
     super.onDestroy();
     mPresenter.onUnSubscriber();
+    if (progressDialog != null)
+      progressDialog.dismiss();
   }
 
   @Override
@@ -330,26 +332,26 @@ StationaryMovementPresenter.StationaryMovementResponse.StationaryMovementDetail 
   }
 
   /**
-   * Position 0 means no filter: location becomes an empty string, while item and status become
+   * Position 0, or none while a list is empty, means no filter: location becomes an empty string, while item and status become
    * "0". Example: with the status spinner at position 2, statusId of mStatusList.get(1) is sent.
    */
   @OnClick(R.id.search)
   void search() {
     String loactionId;
     int selectedLocPos = mLocations.getSelectedItemPosition();
-    if (selectedLocPos != 0) {
+    if (selectedLocPos > 0) {
       // Subtracting one skips the placeholder entry.
       loactionId = mLocationsList.get(selectedLocPos - 1).loactionId;
     } else
       loactionId = "";
     String itemId = "0";
     int selectedItemPos = mItems.getSelectedItemPosition();
-    if (selectedItemPos != 0) {
+    if (selectedItemPos > 0) {
       itemId = mItemRecordList.get(selectedItemPos - 1).itemId;
     }
     String itemStatus = "0";
     int seletedStatusPos = mStatus.getSelectedItemPosition();
-    if (seletedStatusPos != 0) {
+    if (seletedStatusPos > 0) {
       itemStatus = mStatusList.get(seletedStatusPos - 1).statusId;
     }
     StationaryMovementPresenter.MovementBody movementBody=new StationaryMovementPresenter.MovementBody();

@@ -130,6 +130,8 @@ public class StationaryReceivedActivity extends AbsBaseActivity implements Stati
         super.onDestroy();
         // Cancels outstanding requests before the activity goes away.
         mPresenter.onUnSubscriber();
+        if (progressDialog != null)
+            progressDialog.dismiss();
     }
 
     @Override
