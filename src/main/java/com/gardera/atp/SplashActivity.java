@@ -15,6 +15,8 @@ import com.gardera.atp.utils.PreferenceUtil;
 public class SplashActivity extends AppCompatActivity {
 
     private static final String TAG = "SplashActivity";
+    // Holds the delayed start, so leaving the splash early cancels it.
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,7 +25,7 @@ public class SplashActivity extends AppCompatActivity {
         initFirebase();
         // After a 2000 ms delay, an empty stored token routes to login and any other token routes
         // to the dashboard.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             // getToken() must not return null, or this check throws inside the delayed callback.
             if (PreferenceUtil.getInstance(SplashActivity.this).getToken().equalsIgnoreCase("")) {
                 startActivity(new Intent(SplashActivity.this, LoginActivity.class));
@@ -34,6 +36,12 @@ public class SplashActivity extends AppCompatActivity {
             finish();
         }, 2000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void initFirebase(){

@@ -119,6 +119,14 @@ public class AdminAttendanceActivity  extends AppCompatActivity implements Atten
         presenter.getAttendance(mFromDateString,false);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.onUnSubscriber();
+        if (progressDialog != null)
+            progressDialog.dismiss();
+    }
+
     private void setupCalendar() {
         mFromDateString = Util.getTodaysDateModified();
         mCalendar = Calendar.getInstance();

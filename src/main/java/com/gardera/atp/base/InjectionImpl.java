@@ -37,6 +37,6 @@ public class InjectionImpl implements Injection {
 
     @Override
     public CommonServices provideTestServices() {
-        return new SingletonNetwork(mContext, "http://203.0.113.10/atpapi/api/").getCommonService();
+        return new SingletonNetwork(mContext, "https://203.0.113.10/atpapi/api/").getCommonService();
     }
 }

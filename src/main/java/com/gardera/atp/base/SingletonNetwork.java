@@ -68,8 +68,9 @@ public class SingletonNetwork implements WebServices{
             return chain.proceed(request);
         });
 
-        // When offline, serve from the cache for up to 30 minutes
-        builder.addNetworkInterceptor(chain -> {
+        // When offline, serve from the cache for up to 30 minutes. An application interceptor, so
+        // the cache sees only-if-cached.
+        builder.addInterceptor(chain -> {
             Request request = chain.request();
             if (!Util.isNetworkAvailable()) {
                 request = request.newBuilder()

@@ -20,7 +20,7 @@ public class DbHelper extends SQLiteOpenHelper {
      */
     private static final String CREATE_TABLE = "create table "+ DbContract.TABLE_NAME +"(id "
             +"integer primary key autoincrement,"
-            +DbContract.TITLE+" text,"+DbContract.MESSAGE+" message);";
+            +DbContract.TITLE+" text,"+DbContract.MESSAGE+" text);";
 
     private static final String DROP_TABLE = "drop table if exists "+DbContract.TABLE_NAME;
 

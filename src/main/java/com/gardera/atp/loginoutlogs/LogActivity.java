@@ -96,6 +96,8 @@ public class LogActivity extends AppCompatActivity implements LogContract.View, 
     //Request code to use on permission callback
     private static final int REQ_PERMISSION_CODE = 9060;
     ProgressDialog progressDialog;
+    // The operator dialog last shown; dismissed at destroy, since only its close button ends it.
+    private Dialog operatorDialog;
 
     //Set toolbar and setup in here
     public void setToolbar()
@@ -150,7 +152,7 @@ public class LogActivity extends AppCompatActivity implements LogContract.View, 
                 // Search sends the date last picked, not the one stored in the presenter at
                 // creation.
                 body.setUserName(PreferenceUtil.getInstance(this).getMachineCode());
-                body.setXiphias(PreferenceUtil.getInstance(this).isAdmin());
+                body.setXiphias(PreferenceUtil.getInstance(this).isXiphiasLogin());
                 body.setDate(mDateString);
                 mPresenter.loginLogout(body);
                 break;
@@ -243,6 +245,13 @@ public class LogActivity extends AppCompatActivity implements LogContract.View, 
         // Dropping pending requests here keeps responses from reaching the view while it is
         // paused.
         mPresenter.onUnSubscriber();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (operatorDialog != null)
+            operatorDialog.dismiss();
     }
 
     @Override
@@ -396,7 +405,8 @@ public class LogActivity extends AppCompatActivity implements LogContract.View, 
                 if (detail.loginTime == null || detail.loginTime.equalsIgnoreCase("")) {
                     mItemLogin.setVisibility(View.GONE);
                     mItemLogin.setPaintFlags(mItemLogin.getPaintFlags() & (~ Paint.STRIKE_THRU_TEXT_FLAG));
-                    mItemLogOut.setText(Html.fromHtml("Logged out at <b>" + detail.loginoutTime +"</b>"));
+                    if (detail.loginoutTime != null)
+                        mItemLogOut.setText(Html.fromHtml("Logged out at <b>" + detail.loginoutTime +"</b>"));
                 } else {
                     mItemLogOut.setVisibility(View.GONE);
                     mItemLogin.setText(Html.fromHtml("Logged in at <b>" + detail.loginTime +"</b>"));
@@ -448,6 +458,7 @@ public class LogActivity extends AppCompatActivity implements LogContract.View, 
         }
 
         final Dialog dialog = new Dialog(this);
+        operatorDialog = dialog;
         // The dialog is not cancelable, so back and outside taps do nothing. The close button is
         // the only way out.
         dialog.setCancelable(false);

@@ -45,6 +45,6 @@ public class MonthlyDcrPresenter extends CommonPresenter implements MonthlyDcrCo
 
     @Override
     public void onUnSubscriber() {
-
+        mDisposable.clear();
     }
 }

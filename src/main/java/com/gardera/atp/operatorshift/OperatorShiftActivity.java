@@ -133,4 +133,12 @@ public class OperatorShiftActivity extends AppCompatActivity implements Operator
         if(progressDialog!=null)
             progressDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        operatorShiftPresenter.onUnSubscriber();
+        if(progressDialog!=null)
+            progressDialog.dismiss();
+    }
 }

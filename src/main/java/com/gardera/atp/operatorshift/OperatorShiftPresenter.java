@@ -41,7 +41,7 @@ public class OperatorShiftPresenter extends CommonPresenter implements OperatorS
     public void getReplacementDetails(ReplacementBody body) {
         // The response goes to renderReplacementDtails only when isStatus() is true. Otherwise the
         // server's message is shown as an error.
-        mServices.getReplacementList(body)
+        mDisposable.add(mServices.getReplacementList(body)
                 .subscribeOn(mProvider.io())
                 .observeOn(mProvider.ui())
                 .subscribe(response -> {
@@ -52,14 +52,14 @@ public class OperatorShiftPresenter extends CommonPresenter implements OperatorS
                     }
                 },throwable -> {
                     mView.onShowError(new NetworkError(throwable).getAppErrorMessage());
-                },()->{mView.onComplete();});
+                },()->{mView.onComplete();}));
     }
 
     @Override
     public void setSubmitApproval(LeaveApprovalBody body) {
         // The approval result reaches renderApprovalStatus only when isStatus() is true. A false
         // status shows the server's message instead.
-        mServices.setLeaveApproval(body)
+        mDisposable.add(mServices.setLeaveApproval(body)
                 .subscribeOn(mProvider.io())
                 .observeOn(mProvider.ui())
                 .subscribe(response -> {
@@ -70,6 +70,11 @@ public class OperatorShiftPresenter extends CommonPresenter implements OperatorS
                     }
                 },throwable -> {
                     mView.onShowError(new NetworkError(throwable).getAppErrorMessage());
-                },()->{mView.onComplete();});
+                },()->{mView.onComplete();}));
+    }
+
+    /** Disposes every pending request, so no callback reaches the view after it is gone. */
+    public void onUnSubscriber() {
+        mDisposable.clear();
     }
 }

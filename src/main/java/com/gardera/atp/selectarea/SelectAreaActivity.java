@@ -386,6 +386,7 @@ public class SelectAreaActivity extends AbsBaseActivity implements SelectAreaCon
                 body.setDate(Util.getDateForServer());
                 body.setXiphias(PreferenceUtil.getInstance(SelectAreaActivity.this).isAdmin());
                 body.setArea(PreferenceUtil.getInstance(SelectAreaActivity.this).getArea().isEmpty() ? null : PreferenceUtil.getInstance(SelectAreaActivity.this).getArea());
+                body.setCircle(PreferenceUtil.getInstance(SelectAreaActivity.this).getCircle().isEmpty() ? null : PreferenceUtil.getInstance(SelectAreaActivity.this).getCircle());
                 body.setDivision(PreferenceUtil.getInstance(SelectAreaActivity.this).getDivision());
                 body.setSubDivision(PreferenceUtil.getInstance(SelectAreaActivity.this).getSubdivision());
                 if(PreferenceUtil.getInstance(SelectAreaActivity.this).isBillingZero()) {

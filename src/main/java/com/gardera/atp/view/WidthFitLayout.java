@@ -22,10 +22,10 @@ public class WidthFitLayout extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The superclass pass measures the children before this view's own size is overridden.
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The superclass pass measures the children with the width spec as the height too.
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
 
-        // Square: height follows the width spec
-        setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
+        // Square: height follows the measured width
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
     }
 }

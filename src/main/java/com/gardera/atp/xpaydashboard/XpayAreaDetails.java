@@ -352,6 +352,8 @@ public class XpayAreaDetails extends AbsBaseActivity implements XpaySelectAreaCo
 
     @Override
     public void onShowError(String msg) {
+        // A failed page request ends too, so scrolling may ask again.
+        isApiCalling = false;
         mProgressBar.setVisibility(View.GONE);
         Snackbar.make(rootLayout, msg, Snackbar.LENGTH_SHORT).show();
     }
@@ -485,11 +487,11 @@ public class XpayAreaDetails extends AbsBaseActivity implements XpaySelectAreaCo
             XpayHistoryResponse.KioskPaymentDetail kioskPaymentDetail = mList.get(position);
             // The status match ignores case. Paid shows green, Pending shows orange, and any other
             // value shows red.
-            if (kioskPaymentDetail.getPaymentStatus().equalsIgnoreCase("Paid")) {
+            if ("Paid".equalsIgnoreCase(kioskPaymentDetail.getPaymentStatus())) {
                 holder.status.setText(kioskPaymentDetail.getPaymentStatus());
                 ViewCompat.setBackground(holder.status, ContextCompat.getDrawable(XpayAreaDetails.this, R.drawable.gradient_green_button_background));
 
-            } else if (kioskPaymentDetail.getPaymentStatus().equalsIgnoreCase("Pending")) {
+            } else if ("Pending".equalsIgnoreCase(kioskPaymentDetail.getPaymentStatus())) {
                 holder.status.setText(kioskPaymentDetail.getPaymentStatus());
                 ViewCompat.setBackground(holder.status, ContextCompat.getDrawable(XpayAreaDetails.this, R.drawable.gradient_orange_button_background));
 

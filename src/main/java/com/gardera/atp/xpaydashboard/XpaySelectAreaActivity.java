@@ -455,6 +455,7 @@ public class XpaySelectAreaActivity extends AbsBaseActivity implements XpaySelec
                 body.setDate(Util.getDateForServer());
                 body.setXiphias(PreferenceUtil.getInstance(XpaySelectAreaActivity.this).isAdmin());
                 body.setArea(PreferenceUtil.getInstance(XpaySelectAreaActivity.this).getArea().isEmpty()?null:PreferenceUtil.getInstance(XpaySelectAreaActivity.this).getArea());
+                body.setCircle(PreferenceUtil.getInstance(XpaySelectAreaActivity.this).getCircle().isEmpty()?null:PreferenceUtil.getInstance(XpaySelectAreaActivity.this).getCircle());
                 body.setDivision(PreferenceUtil.getInstance(XpaySelectAreaActivity.this).getDivision());
                 body.setSubDivision(PreferenceUtil.getInstance(XpaySelectAreaActivity.this).getSubdivision());
                 if (PreferenceUtil.getInstance(XpaySelectAreaActivity.this).isBillingZero()){

@@ -80,6 +80,11 @@ public class CommunicationScreensTest extends AppTestCase {
         login("admin");
         SimpleSmsActivity sms = Robolectric.buildActivity(SimpleSmsActivity.class).setup().get();
         select(sms, R.id.options, 2);
+        Spinner names = sms.findViewById(R.id.list_names);
+        waitFor(() -> names.getCount() > 1);
+        select(sms, R.id.list_names, 1);
+        click(sms, R.id.send);
+        assertEquals("Please select template!", ShadowToast.getTextOfLatestToast());
         pickNameAndTemplate(sms, "Arun Velkar", "Kiosk * will stay closed on * for maintenance.");
         List<TextView> blanks = blanks(sms);
         fill(blanks, "ATP-HE-01", "");

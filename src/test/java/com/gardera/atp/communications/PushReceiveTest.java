@@ -80,8 +80,14 @@ public class PushReceiveTest extends AppTestCase {
         TextView firstTitle = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_not_title);
         assertEquals("Second", firstTitle.getText().toString());
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        // two taps open two dialogs; confirming both deletes only the row tapped
+        android.view.View delete = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete);
+        delete.performClick();
+        MaterialDialog first = (MaterialDialog) ShadowDialog.getLatestDialog();
+        delete.performClick();
         confirm();
+        first.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("First: one"), saved());
 

@@ -1,5 +1,6 @@
 package com.gardera.atp.operatorshift;
 
+import android.os.Looper;
 import android.widget.SpinnerAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -10,9 +11,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class OperatorShiftActivityTest extends AppTestCase {
 
@@ -62,6 +66,20 @@ public class OperatorShiftActivityTest extends AppTestCase {
         for (int i = 0; i < row.sp_replacement.getCount(); i++) {
             assertFalse("Rohit Sakhlen".equals(row.sp_replacement.getItemAtPosition(i)));
         }
+    }
+
+    @Test
+    public void leavingTheScreenDropsItsPendingRequest() throws InterruptedException {
+        login("om1");
+        ActivityController<OperatorShiftActivity> screen;
+        synchronized (server) { // the server answers no request until the screen is gone
+            screen = Robolectric.buildActivity(OperatorShiftActivity.class).setup();
+            screen.pause().stop().destroy();
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().leaveAdapter);
+        assertFalse(screen.get().progressDialog.isShowing());
     }
 
     @Test

@@ -174,6 +174,8 @@ public class XpayReportsTest extends AppTestCase {
         waitFor(() -> snackbar(activity) != null);
         assertEquals("No transactions for ATP-HE-01 on " + Util.getTodaysDateModified(), snackbar(activity));
 
+        // The failed transaction comes with no status at all; it counts and shows as failed.
+        server.seed.getAsJsonArray("xpay_transactions").get(11).getAsJsonObject().remove("payment_status");
         pickDay(activity, activity.mFromMonth, 2024, 5, 14);
         activity.btnMonthSearch.performClick();
         waitFor(() -> activity.llLogView.getVisibility() == View.VISIBLE);
@@ -186,7 +188,7 @@ public class XpayReportsTest extends AppTestCase {
         activity.viewDetails.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(10, activity.mRecyclerView.getAdapter().getItemCount());
-        String[] statuses = {"Failed", "Pending", "Paid"};
+        String[] statuses = {"N/A", "Pending", "Paid"};
         int[] colours = {0xFFC62828, 0xFFEF6C00, 0xFF2E7D32};
         for (int i = 0; i < 3; i++) {
             TextView badge = activity.mRecyclerView.getChildAt(i).findViewById(R.id.tv_payment_status);

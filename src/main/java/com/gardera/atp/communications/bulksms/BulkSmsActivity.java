@@ -74,8 +74,9 @@ public class BulkSmsActivity extends AbsBaseActivity implements SimpleSmsContrac
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the "--Select template--" placeholder added first in
-                // onTemplateResponse, so it builds no blanks.
+                // onTemplateResponse, so it builds no blanks and clears the previous template's.
                 if (position == 0) {
+                    mFlowLayout.removeAllViews();
                     return;
                 }
 

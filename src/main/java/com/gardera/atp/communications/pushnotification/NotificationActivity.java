@@ -149,6 +149,8 @@ public class NotificationActivity extends AppCompatActivity {
             recyclerView.setVisibility(View.VISIBLE);
             tv_notifications.setVisibility(View.GONE);
         } else {
+            cursor.close();
+            helper.close();
             adapter.notifyDataSetChanged();
             recyclerView.setVisibility(View.GONE);
             tv_notifications.setVisibility(View.VISIBLE);

@@ -60,6 +60,8 @@ public class NotificationRecycleAdapter extends RecyclerView.Adapter<Notificatio
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The row's item as of this tap, so a confirm always deletes the notification shown.
+                final IncomingNotification item = arrayList.get(position);
 
                 MaterialDialog dialog = new MaterialDialog.Builder(context)
                         .negativeText("Cancel")
@@ -79,12 +81,12 @@ public class NotificationRecycleAdapter extends RecyclerView.Adapter<Notificatio
                                 DbHelper helper = new DbHelper(context);
                                 SQLiteDatabase dbWrite = helper.getWritableDatabase();
                                 // Deletes only the stored row whose id matches this item.
-                                dbWrite.execSQL("DELETE FROM notification_info WHERE id = " + arrayList.get(position).getId());
+                                dbWrite.execSQL("DELETE FROM notification_info WHERE id = " + item.getId());
                                 dbWrite.close();
 
                                 // Also drops the item from the shared list, so the screen matches
                                 // the database without a re-read.
-                                arrayList.remove(position);
+                                arrayList.remove(item);
                                 // A full refresh rebinds every row, which sets each delete
                                 // listener again with its current position.
                                 notifyDataSetChanged();

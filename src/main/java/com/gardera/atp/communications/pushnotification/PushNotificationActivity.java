@@ -206,6 +206,12 @@ public class PushNotificationActivity extends AppCompatActivity implements Simpl
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPushPresenter.onUnSubscriber();
+    }
+
+    @Override
     public void onLoading() {
         mProgressBar.setVisibility(View.VISIBLE);
     }

@@ -18,7 +18,7 @@ public class PushNotificationPresenter extends CommonPresenter implements PushNo
     }
 
     /**
-     * Both lifecycle hooks are empty, so requests stay held in mDisposable.
+     * onUnSubscriber disposes the requests held in mDisposable.
      */
     @Override
     public void onSubscriber() {
@@ -27,7 +27,7 @@ public class PushNotificationPresenter extends CommonPresenter implements PushNo
 
     @Override
     public void onUnSubscriber() {
-
+        mDisposable.clear();
     }
 
     @Override

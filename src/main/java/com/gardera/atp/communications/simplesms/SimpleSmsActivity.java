@@ -299,6 +299,10 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
                     return;
                 }
                 // Template rows are offset by the same prompt row as names.
+                if (mTemplates.getSelectedItemPosition() <= 0) {
+                    Toast.makeText(this, "Please select template!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 body.setTempid(templateItems.mItemList.get(mTemplates.getSelectedItemPosition()-1).id);
                 mPresenter.sendSms(body);
                 Log.i("Comm", "onViewClicked: Simple SMS");
