@@ -1,5 +1,7 @@
 package com.gardera.atp;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.gardera.atp.base.BaseView;
@@ -12,7 +14,9 @@ import com.gardera.atp.login.LoginPresenter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -74,6 +78,21 @@ public abstract class AppTestCase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens the activity and destroys it while the server holds back every reply (its handlers wait
+     * for the server's lock), then lets the replies arrive and runs the main looper.
+     */
+    public static <T extends Activity> T openAndLeaveBeforeTheReplies(Class<T> type, Intent intent) throws InterruptedException {
+        ActivityController<T> controller;
+        synchronized (server) {
+            controller = Robolectric.buildActivity(type, intent).setup();
+            controller.pause().stop().destroy();
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
     }
 
     /** Logs in through LoginPresenter against the stub server and stores the reply with LoginActivity's own code. */

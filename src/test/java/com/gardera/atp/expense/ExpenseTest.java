@@ -223,15 +223,9 @@ public class ExpenseTest extends AppTestCase {
     @Test
     public void leavingTheListDropsItsPendingRequests() throws InterruptedException {
         login("officer1");
-        ActivityController<MyExpenseActivity> list;
-        synchronized (server) { // the server answers no request until the screen is gone
-            list = Robolectric.buildActivity(MyExpenseActivity.class, new Intent()).setup();
-            list.pause().stop().destroy();
-        }
-        Thread.sleep(500);
-        idle();
-        assertNull(list.get().mRecyclerView.getAdapter());
-        assertFalse(list.get().progressDialog.isShowing());
+        MyExpenseActivity list = openAndLeaveBeforeTheReplies(MyExpenseActivity.class, new Intent());
+        assertNull(list.mRecyclerView.getAdapter());
+        assertFalse(list.progressDialog.isShowing());
     }
 
     private static CreateExpenseActivity openForm(Intent intent) {

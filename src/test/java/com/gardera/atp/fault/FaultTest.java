@@ -165,15 +165,9 @@ public class FaultTest extends AppTestCase {
     @Test
     public void leavingTheListDropsItsPendingSearch() throws InterruptedException {
         login("officer1");
-        ActivityController<FaultsActivity> list;
-        synchronized (server) { // the server answers no request until the screen is gone
-            list = Robolectric.buildActivity(FaultsActivity.class, new Intent()).setup();
-            list.pause().stop().destroy();
-        }
-        Thread.sleep(500);
-        idle();
-        assertNull(list.get().mRecyclerView.getAdapter());
-        assertFalse(list.get().progressDialog.isShowing());
+        FaultsActivity list = openAndLeaveBeforeTheReplies(FaultsActivity.class, new Intent());
+        assertNull(list.mRecyclerView.getAdapter());
+        assertFalse(list.progressDialog.isShowing());
     }
 
     /** Opens the report form and waits for its category and location lists from the server. */

@@ -1,6 +1,6 @@
 package com.gardera.atp.operatorshift;
 
-import android.os.Looper;
+import android.content.Intent;
 import android.widget.SpinnerAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -11,12 +11,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 public class OperatorShiftActivityTest extends AppTestCase {
 
@@ -71,15 +69,9 @@ public class OperatorShiftActivityTest extends AppTestCase {
     @Test
     public void leavingTheScreenDropsItsPendingRequest() throws InterruptedException {
         login("om1");
-        ActivityController<OperatorShiftActivity> screen;
-        synchronized (server) { // the server answers no request until the screen is gone
-            screen = Robolectric.buildActivity(OperatorShiftActivity.class).setup();
-            screen.pause().stop().destroy();
-        }
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(screen.get().leaveAdapter);
-        assertFalse(screen.get().progressDialog.isShowing());
+        OperatorShiftActivity screen = openAndLeaveBeforeTheReplies(OperatorShiftActivity.class, new Intent());
+        assertNull(screen.leaveAdapter);
+        assertFalse(screen.progressDialog.isShowing());
     }
 
     @Test

@@ -332,8 +332,9 @@ StationaryMovementPresenter.StationaryMovementResponse.StationaryMovementDetail 
   }
 
   /**
-   * Position 0, or none while a list is empty, means no filter: location becomes an empty string, while item and status become
-   * "0". Example: with the status spinner at position 2, statusId of mStatusList.get(1) is sent.
+   * Position 0, or none while a list is empty, means no filter: location becomes an empty
+   * string, while item and status become "0". Example: with the status spinner at position 2,
+   * statusId of mStatusList.get(1) is sent.
    */
   @OnClick(R.id.search)
   void search() {
