@@ -62,9 +62,9 @@ public final class StubServer {
             if (path.length != segments.length) return null;
             Map<String, String> params = new HashMap<>();
             for (int i = 0; i < path.length; i++) {
-                String s = segments[i];
-                if (s.startsWith("{") && s.endsWith("}")) params.put(s.substring(1, s.length() - 1), path[i]);
-                else if (!s.equals(path[i])) return null;
+                String segment = segments[i];
+                if (segment.startsWith("{") && segment.endsWith("}")) params.put(segment.substring(1, segment.length() - 1), path[i]);
+                else if (!segment.equals(path[i])) return null;
             }
             return params;
         }
@@ -73,20 +73,14 @@ public final class StubServer {
     /** One incoming request as the handlers see it. */
     public final class Req {
         private final HttpExchange exchange;
-        private final String path;
         private final JsonElement body;
         private final Map<String, String> params;
 
-        Req(HttpExchange exchange, String path, JsonElement body, Map<String, String> params) {
+        Req(HttpExchange exchange, JsonElement body, Map<String, String> params) {
             this.exchange = exchange;
-            this.path = path;
             this.body = body;
             this.params = params;
         }
-
-        public String method() { return exchange.getRequestMethod(); }
-
-        public String path() { return path; }
 
         public String header(String name) { return exchange.getRequestHeaders().getFirst(name); }
 
@@ -104,8 +98,6 @@ public final class StubServer {
         }
 
         public JsonObject body() { return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject(); }
-
-        public <T> T bodyAs(Class<T> type) { return GSON.fromJson(body, type); }
 
         /** The seeded user whose live session token is the `token` header, or null. */
         public JsonObject user() { return userByToken(header("token")); }
@@ -153,8 +145,8 @@ public final class StubServer {
     public void stop() { server.stop(0); }
 
     /** Adds a route; fullPath may hold {name} segments, read back with Req.param(name). */
-    public void route(String method, String fullPath, Handler h) {
-        routes.add(new Route(method, fullPath, h));
+    public void route(String method, String fullPath, Handler handler) {
+        routes.add(new Route(method, fullPath, handler));
     }
 
     /** The seed array under key, created empty when missing. */
@@ -217,7 +209,7 @@ public final class StubServer {
                 } else {
                     Object result;
                     synchronized (this) {
-                        result = route.handler.handle(new Req(ex, ex.getRequestURI().getPath(), body, params));
+                        result = route.handler.handle(new Req(ex, body, params));
                     }
                     code = 200;
                     // A byte[] result (a stored file, e.g. a photo) is sent as it is.
