@@ -68,18 +68,18 @@ public final class HierarchyRoutes {
      * Locations matching the given names (empty = no filter) within the user's scope: a user who is not admin
      * and holds area ids sees only locations whose area, circle or division id is among them.
      */
-    public static List<JsonObject> locations(StubServer s, JsonObject user, String area, String circle,
-                                             String division, String subDivision) {
+    public static List<JsonObject> locations(StubServer s, JsonObject user, String areaName, String circleName,
+                                             String divisionName, String subdivisionName) {
         Set<String> scope = user == null || user.get("is_admin").getAsBoolean() ? new HashSet<>() : ids(text(user, "area_ids"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject location : objects(s, "locations")) {
-            JsonObject sub = byId(s, "subdivisions", text(location, "subdivision_id"));
-            JsonObject div = sub == null ? null : byId(s, "divisions", text(sub, "division_id"));
-            JsonObject cir = div == null ? null : byId(s, "circles", text(div, "circle_id"));
-            JsonObject are = cir == null ? null : byId(s, "areas", text(cir, "area_id"));
-            if (named(are, area) && named(cir, circle) && named(div, division) && named(sub, subDivision)
-                    && (scope.isEmpty() || scope.contains(text(are, "id")) || scope.contains(text(cir, "id"))
-                    || scope.contains(text(div, "id")))) {
+            JsonObject subdivision = byId(s, "subdivisions", text(location, "subdivision_id"));
+            JsonObject division = subdivision == null ? null : byId(s, "divisions", text(subdivision, "division_id"));
+            JsonObject circle = division == null ? null : byId(s, "circles", text(division, "circle_id"));
+            JsonObject area = circle == null ? null : byId(s, "areas", text(circle, "area_id"));
+            if (named(area, areaName) && named(circle, circleName) && named(division, divisionName) && named(subdivision, subdivisionName)
+                    && (scope.isEmpty() || scope.contains(text(area, "id")) || scope.contains(text(circle, "id"))
+                    || scope.contains(text(division, "id")))) {
                 found.add(location);
             }
         }
@@ -114,10 +114,10 @@ public final class HierarchyRoutes {
         String[] parts = text == null ? new String[0] : text.trim().split("[-/]");
         if (parts.length != 3) return null;
         try {
-            int a = Integer.parseInt(parts[0]);
-            int b = Integer.parseInt(parts[1]);
-            int c = Integer.parseInt(parts[2]);
-            return parts[0].length() == 4 ? LocalDate.of(a, b, c) : LocalDate.of(c, b, a);
+            int first = Integer.parseInt(parts[0]);
+            int month = Integer.parseInt(parts[1]);
+            int last = Integer.parseInt(parts[2]);
+            return parts[0].length() == 4 ? LocalDate.of(first, month, last) : LocalDate.of(last, month, first);
         } catch (RuntimeException e) {
             return null;
         }
