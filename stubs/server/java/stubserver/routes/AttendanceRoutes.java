@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import stubserver.StubServer;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.Locale;
@@ -160,7 +159,7 @@ public final class AttendanceRoutes {
 
     /** The roles the dashboard lets see other employees' attendance. */
     private static boolean isHighAuthority(JsonObject user) {
-        return Arrays.asList("Admin", "GM Adm", "BM", "Accountant", "DGM").contains(text(user, "role_name"));
+        return FaultRoutes.HIGH_AUTHORITY.contains(text(user, "role_name"));
     }
 
     /** Metres between two positions (haversine). */
