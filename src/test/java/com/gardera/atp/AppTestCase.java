@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.gardera.atp.base.BaseView;
 import com.gardera.atp.common.model.StatusResponse;
 import com.gardera.atp.inspection.model.InspectionStatusResponse;
 import com.gardera.atp.login.LoginActivity;
@@ -16,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.util.ReflectionHelpers;
@@ -27,7 +27,6 @@ import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import butterknife.internal.DebouncingOnClickListener;
 
-import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -128,7 +127,7 @@ public abstract class AppTestCase {
     /** A LoginContract.View that ignores every callback; tests override what they watch. */
     public static class ViewAdapter implements LoginContract.View {
         @Override public void onLoading() { }
-        @Override public void onResponse(LoginPresenter.LoginResponse pojo) { }
+        @Override public void onResponse(LoginPresenter.LoginResponse response) { }
         @Override public void onComplete() { }
         @Override public void onShowError(String errorMessage) { }
         @Override public void onLoginAuthValidationResponse(InspectionStatusResponse response) { }
