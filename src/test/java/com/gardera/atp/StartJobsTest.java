@@ -120,7 +120,7 @@ public class StartJobsTest extends AppTestCase {
         assertEquals("Login Failed", ShadowToast.getTextOfLatestToast());
         login("cashier1");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).create().get();
-        RecyclerView grid = ((RecyclerView) dashboard.findViewById(R.id.recycler_view));
+        RecyclerView grid = dashboard.findViewById(R.id.recycler_view);
         grid.measure(0, 0);
         grid.layout(0, 0, 720, 4000);
         boolean cashierReport = false;
@@ -133,7 +133,7 @@ public class StartJobsTest extends AppTestCase {
     @Test
     public void tabsDrawerAndMenuOpenTheirScreens() {
         DashboardActivity dashboard = dashboardAfterSignIn("admin").get();
-        RecyclerView grid = ((RecyclerView) dashboard.findViewById(R.id.recycler_view));
+        RecyclerView grid = dashboard.findViewById(R.id.recycler_view);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 4000);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
