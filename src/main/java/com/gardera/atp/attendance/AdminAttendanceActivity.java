@@ -234,7 +234,7 @@ public class AdminAttendanceActivity  extends AppCompatActivity implements Atten
             mEmpty.setVisibility(View.GONE);
             divider.setVisibility(View.VISIBLE);
 
-            // Order matters: absent, present and unapproved map to violated, fixed and unserved.
+            // Order matters: absent, present, then present but not approved.
             setPieChartDay(count_absent,count_present,count_present_not_approved);
 
         }
@@ -261,7 +261,7 @@ public class AdminAttendanceActivity  extends AppCompatActivity implements Atten
      * Parameters hold counts in the order absent, present, not approved. Zero counts get no slice.
      * If no record had a known status, the data set is empty.
      */
-    private void setPieChartDay(float violated,  float fixed , float unserved) {
+    private void setPieChartDay(float absent,  float present , float notApproved) {
         pieChartDay.setVisibility(View.VISIBLE);
         pieChartDay.setTransparentCircleRadius(61f);
         // Slices show raw counts, not percentages.
@@ -288,21 +288,21 @@ public class AdminAttendanceActivity  extends AppCompatActivity implements Atten
         ArrayList<Integer> colors = new ArrayList<>();
 
         // Each colour is added with its entry, so colours.get(i) always matches pieEntries.get(i).
-        if(violated != (float) 0)
+        if(absent != 0)
         {
-            pieEntries.add(new PieEntry((float) violated, "Absent"));
+            pieEntries.add(new PieEntry(absent, "Absent"));
             colors.add(Color.parseColor("#F44336"));
         }
 
-        if(fixed != (float)0)
+        if(present != 0)
         {
-            pieEntries.add(new PieEntry((float) fixed, "Present"));
+            pieEntries.add(new PieEntry(present, "Present"));
             colors.add(Color.parseColor("#4CAF50"));
         }
 
-        if(unserved != (float)0)
+        if(notApproved != 0)
         {
-            pieEntries.add(new PieEntry((float) unserved, "PRESENT- NOT APPROVED"));
+            pieEntries.add(new PieEntry(notApproved, "PRESENT- NOT APPROVED"));
             colors.add(Color.parseColor("#FFA500"));
 
         }

@@ -16,7 +16,7 @@ public interface AttendanceContract {
         /**
          * AdminAttendanceActivity passes the date as yyyy-MM-dd.
          */
-        void getAttendance(String date, boolean isAdmin);
+        void getAttendance(String date, boolean isMyAttendance);
 
         void approveAttendance(ApproveAttendanceBody body);
 

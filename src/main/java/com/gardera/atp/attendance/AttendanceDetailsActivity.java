@@ -204,7 +204,7 @@ public class AttendanceDetailsActivity extends AppCompatActivity implements Atte
      * Asks for an approval reason. Back and outside taps cannot close it, only Cancel or an Apply
      * with a reason.
      */
-    private void showApproveDialog(String employeeId) {
+    private void showApproveDialog(String attendanceId) {
         final Dialog dialog;
         dialog = new Dialog(this);
         dialog.setCancelable(false);
@@ -242,7 +242,7 @@ public class AttendanceDetailsActivity extends AppCompatActivity implements Atte
                     ApproveAttendanceBody approveAttendanceBody = new ApproveAttendanceBody();
                     // This dialog only ever approves. No reject path exists here.
                     approveAttendanceBody.setApproved(true);
-                    approveAttendanceBody.setAttendenceId(employeeId);
+                    approveAttendanceBody.setAttendenceId(attendanceId);
                     approveAttendanceBody.setApprovedreason(reason.getText().toString());
                     presenter.approveAttendance(approveAttendanceBody);
                     // The dialog closes as soon as the request starts. The outcome arrives in

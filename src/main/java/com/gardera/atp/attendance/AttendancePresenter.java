@@ -26,10 +26,10 @@ public class AttendancePresenter extends CommonPresenter implements AttendanceCo
     }
 
     @Override
-    public void getAttendance(String empId, boolean isAdmin) {
+    public void getAttendance(String date, boolean isMyAttendance) {
         // Work runs on the computation scheduler and results arrive on the ui scheduler, so view
         // callbacks run where views may be touched.
-        this.mDisposable.add(this.mServices.getAttendance(empId, isAdmin)
+        this.mDisposable.add(this.mServices.getAttendance(date, isMyAttendance)
                 .subscribeOn(this.mProvider.computation())
                 .observeOn(this.mProvider.ui())
                 .doOnSubscribe(disposable -> this.mView.onLoading())
