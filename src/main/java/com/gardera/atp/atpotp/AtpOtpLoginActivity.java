@@ -210,16 +210,15 @@ public class AtpOtpLoginActivity extends AbsBaseActivity implements
 
         List<LogInLogOutResponse.Detail> mDetails = new ArrayList<>();
 
-        LoginLogoutAdapter(List<LogInLogOutResponse.Detail> s) {
-            mDetails = s;
+        LoginLogoutAdapter(List<LogInLogOutResponse.Detail> details) {
+            mDetails = details;
         }
 
         @Override
         public LoginLogoutAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             View listItem = layoutInflater.inflate(R.layout.item_loginlogout, parent, false);
-            ViewHolder viewHolder = new ViewHolder(listItem);
-            return viewHolder;
+            return new ViewHolder(listItem);
         }
 
         @Override
