@@ -15,6 +15,6 @@ interface ConsumerSearchContract {
 
     interface Presenter extends BasePresenter<View> {
         void loadLocation();
-        void searchConsumer(String searchText, String value);
+        void searchConsumer(String searchText, String locationId);
     }
 }

@@ -98,12 +98,12 @@ public class ConsumerSearchPresenter extends CommonPresenter implements Consumer
     }
 
     @Override
-    public void searchConsumer(String searchText, String value) {
+    public void searchConsumer(String searchText, String locationId) {
         // The request runs on the computation scheduler. Results are observed on the UI thread, so
         // view callbacks may touch widgets.
         mDisposable.add(new InjectionImpl(App.getInstance())
                 .provideSearchServices()
-                .searchConsumer(searchText, value)
+                .searchConsumer(searchText, locationId)
                 .subscribeOn(mProvider.computation())
                 .observeOn(mProvider.ui())
                 .doOnSubscribe(disposable -> mView.onLoading())
