@@ -307,11 +307,11 @@ public class LogActivity extends AppCompatActivity implements LogContract.View, 
     public class LoginLogoutAdapter extends RecyclerView.Adapter<LoginLogoutAdapter.ViewHolder> {
         List<LogInLogOutResponse.Detail> mDetails = new ArrayList<>();
 
-        LoginLogoutAdapter(List<LogInLogOutResponse.Detail> detail)
+        LoginLogoutAdapter(List<LogInLogOutResponse.Detail> details)
         {
             // The given list is kept, not copied, so later changes to it show once the adapter is
             // notified.
-            mDetails = detail;
+            mDetails = details;
         }
 
         @Override
@@ -418,11 +418,11 @@ public class LogActivity extends AppCompatActivity implements LogContract.View, 
         }
     }
 
-    private TableRow getTableContent(int content) {
+    private TableRow getTableContent(int layoutId) {
         LayoutInflater inflater = LayoutInflater.from(this);
         // The row is inflated without a parent, so root layout attributes in the XML are dropped.
         // TableLayout supplies its own row params on addView.
-        return (TableRow) inflater.inflate(content, null);
+        return (TableRow) inflater.inflate(layoutId, null);
     }
 
     /**
@@ -479,10 +479,9 @@ public class LogActivity extends AppCompatActivity implements LogContract.View, 
                 if (ActivityCompat.checkSelfPermission(LogActivity.this,
                         Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     // Without CALL_PHONE, this tap only asks for the permission and returns. The
-                    // call is placed on a later tap once it is granted. 9060 is the same value as
-                    // REQ_PERMISSION_CODE.
+                    // call is placed on a later tap once it is granted.
                     ActivityCompat.requestPermissions(LogActivity.this,
-                            new String[]{Manifest.permission.CALL_PHONE},9060);
+                            new String[]{Manifest.permission.CALL_PHONE},REQ_PERMISSION_CODE);
 
                     return;
                 }
