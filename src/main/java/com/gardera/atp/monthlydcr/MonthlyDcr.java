@@ -479,9 +479,9 @@ public class MonthlyDcr extends AppCompatActivity
 
             dialog.setContentView(R.layout.operator_details_dialog);
 
-            TextView machineCode = (TextView) dialog.findViewById(R.id.machine_code);
-            ImageView operatorImg = (ImageView) dialog.findViewById(R.id.operator_image);
-            TextView mob_num = (TextView) dialog.findViewById(R.id.mobile_no);
+            TextView machineCode = dialog.findViewById(R.id.machine_code);
+            ImageView operatorImg = dialog.findViewById(R.id.operator_image);
+            TextView mob_num = dialog.findViewById(R.id.mobile_no);
             ImageView btn_close = dialog.findViewById(R.id.btn_close);
             LinearLayout phonecall = dialog.findViewById(R.id.phone_call);
             phonecall.setOnClickListener(new View.OnClickListener() {
