@@ -511,8 +511,7 @@ public class SritDcrReportActivity extends AppCompatActivity implements SritDcrR
      */
     public String getTodayDate() {
         Calendar c = Calendar.getInstance();
-        String todayDate = DATE_FORMAT.format(c.getTime());
-        return todayDate;
+        return DATE_FORMAT.format(c.getTime());
     }
 
 
@@ -608,9 +607,9 @@ public class SritDcrReportActivity extends AppCompatActivity implements SritDcrR
         ImageView ivOperatorImage = dialog.findViewById(R.id.operator_image);
         TextView tvMobileNo=dialog.findViewById(R.id.mobile_no);
         ImageView imgClose = dialog.findViewById(R.id.btn_close);
-        LinearLayout image = (LinearLayout) dialog.findViewById(R.id.phone_call);
+        LinearLayout phoneCall = dialog.findViewById(R.id.phone_call);
 
-        image.setOnClickListener(new View.OnClickListener() {
+        phoneCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_CALL);
