@@ -87,10 +87,10 @@ public class OperatorLeaveAdapter extends RecyclerView.Adapter<OperatorLeaveAdap
         holder.sp_status.setSelection(currentStatus);
 
         holder.btn_submit.setOnClickListener(v -> {
-            int replacement = holder.sp_replacement.getSelectedItemPosition();
+            int replacementPosition = holder.sp_replacement.getSelectedItemPosition();
             LeaveApprovalBody body = new LeaveApprovalBody();
             body.Id = String.valueOf(leave.Id);
-            body.assignedUser = replacement == 0 ? null : mReplacements.get(replacement - 1).id;
+            body.assignedUser = replacementPosition == 0 ? null : mReplacements.get(replacementPosition - 1).id;
             body.isApproved = mStatusList.statusdetails.get(holder.sp_status.getSelectedItemPosition()).id;
             mActivity.operatorShiftPresenter.setSubmitApproval(body);
         });
