@@ -62,7 +62,7 @@ public interface SelectAreaContract {
         /**
          * getBilling takes its parameters as separate strings rather than as a request body.
          */
-        void getBilling(String locationName, String userId, String role, String fyear, String month);
+        void getBilling(String billingDate, String area, String circle, String division, String subDivision);
 
         void loadZeroBillingLocation(BillingLogBody log);
     }

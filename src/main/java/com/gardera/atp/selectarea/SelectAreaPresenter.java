@@ -31,9 +31,9 @@ public class SelectAreaPresenter extends CommonPresenter implements SelectAreaCo
     }
 
     @Override
-    public void loadAreas(String areaId, boolean val) {
+    public void loadAreas(String areaId, boolean xiphias) {
         DivisionBody divisionBody = new DivisionBody();
-        divisionBody.setXiphias(val);
+        divisionBody.setXiphias(xiphias);
         // An empty areaId leaves names unset in the body. A null areaId throws here before any
         // request is made.
         if (!areaId.isEmpty()) {
@@ -63,9 +63,9 @@ public class SelectAreaPresenter extends CommonPresenter implements SelectAreaCo
     }
 
     @Override
-    public void loadCircles(String areaId, boolean val) {
+    public void loadCircles(String areaId, boolean xiphias) {
         DivisionBody divisionBody = new DivisionBody();
-        divisionBody.setXiphias(val);
+        divisionBody.setXiphias(xiphias);
         // Unlike loadAreas, names is set even when areaId is empty.
         divisionBody.setNames(areaId);
 
@@ -86,9 +86,9 @@ public class SelectAreaPresenter extends CommonPresenter implements SelectAreaCo
     }
 
     @Override
-    public void loadCirclesId(String areaId, boolean val) {
+    public void loadCirclesId(String areaId, boolean xiphias) {
         DivisionBody divisionBody = new DivisionBody();
-        divisionBody.setXiphias(val);
+        divisionBody.setXiphias(xiphias);
         // Same endpoint and callback as loadCircles, but the argument is sent as areaid instead of
         // names.
         divisionBody.setAreaid(areaId);
@@ -110,9 +110,9 @@ public class SelectAreaPresenter extends CommonPresenter implements SelectAreaCo
     }
 
     @Override
-    public void loadDivisions(String areaId, boolean val) {
+    public void loadDivisions(String areaId, boolean xiphias) {
         DivisionBody divisionBody = new DivisionBody();
-        divisionBody.setXiphias(val);
+        divisionBody.setXiphias(xiphias);
         // names is set unconditionally, including when areaId is empty.
         divisionBody.setNames(areaId);
 
@@ -133,9 +133,9 @@ public class SelectAreaPresenter extends CommonPresenter implements SelectAreaCo
     }
 
     @Override
-    public void loadDivisionsId(String areaId, boolean val) {
+    public void loadDivisionsId(String areaId, boolean xiphias) {
         DivisionBody divisionBody = new DivisionBody();
-        divisionBody.setXiphias(val);
+        divisionBody.setXiphias(xiphias);
         // The argument is sent as areaid. Results share onDivisionResponse with loadDivisions.
         divisionBody.setAreaid(areaId);
 
@@ -156,9 +156,9 @@ public class SelectAreaPresenter extends CommonPresenter implements SelectAreaCo
     }
 
     @Override
-    public void loadSubdivision(String areaId, boolean val) {
+    public void loadSubdivision(String areaId, boolean xiphias) {
         DivisionBody divisionBody = new DivisionBody();
-        divisionBody.setXiphias(val);
+        divisionBody.setXiphias(xiphias);
         // Subdivisions are requested by names. An empty list is reported through onShowError.
         divisionBody.setNames(areaId);
 
@@ -200,10 +200,10 @@ public class SelectAreaPresenter extends CommonPresenter implements SelectAreaCo
     }
 
     @Override
-    public void getBilling(String locationName, String userId, String role, String fyear, String month) {
+    public void getBilling(String billingDate, String area, String circle, String division, String subDivision) {
         // Parameters are passed to getMonthlyLogs in the same order they are received.
         mDisposable.add(
-                mServices.getMonthlyLogs(locationName, userId, role, fyear, month)
+                mServices.getMonthlyLogs(billingDate, area, circle, division, subDivision)
                         .subscribeOn(mProvider.computation())
                         .observeOn(mProvider.ui())
                         .doOnSubscribe(disposable -> mView.onLoading())
