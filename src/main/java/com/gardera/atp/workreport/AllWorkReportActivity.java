@@ -134,8 +134,7 @@ public class AllWorkReportActivity extends AppCompatActivity implements WorkRepo
                         monthStr = "0"+(monthOfYear+1);
                     }
 
-                    String frmdateStr= year+ "-" +monthStr + "-" +day;
-                    mFromDateString = String.valueOf(frmdateStr);
+                    mFromDateString = year+ "-" +monthStr + "-" +day;
 
                     showNiceDate = "Selected date: " + day + "/" +monthStr+ "/" +year;
                     mFromDate.setSubtitle(showNiceDate);
@@ -229,10 +228,9 @@ public class AllWorkReportActivity extends AppCompatActivity implements WorkRepo
     }
 
     /**
-     * yValue1 is the submitted count and yValue2 the not submitted count. The int counts widen to
-     * float here.
+     * Takes the submitted and the not submitted count. The int counts widen to float here.
      */
-    private void setPieChartDay(float yValue1, float yValue2) {
+    private void setPieChartDay(float submitted, float notSubmitted) {
 
         pieChartDay.setVisibility(View.VISIBLE);
         pieChartDay.setTransparentCircleRadius(61f);
@@ -266,12 +264,12 @@ public class AllWorkReportActivity extends AppCompatActivity implements WorkRepo
         // Zero counts are skipped so no empty slice or label appears. Colours are added in the
         // same order as entries so each stays paired with its slice. For example, 3 sent and 0 not
         // sent gives one green slice.
-        if (yValue2 != 0) {
-            list.add(new PieEntry(yValue2, "Not Submitted"));
+        if (notSubmitted != 0) {
+            list.add(new PieEntry(notSubmitted, "Not Submitted"));
             colorList.add(Color.parseColor("#F44336")); //Red
         }
-        if (yValue1 != 0) {
-            list.add(new PieEntry(yValue1, "Submitted"));
+        if (submitted != 0) {
+            list.add(new PieEntry(submitted, "Submitted"));
             colorList.add(Color.parseColor("#4CAF50")); //Green
         }
 

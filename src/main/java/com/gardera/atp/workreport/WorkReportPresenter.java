@@ -80,8 +80,8 @@ public class WorkReportPresenter extends CommonPresenter implements WorkReportCo
     }
 
     @Override
-    public void getMasterWorkReportData(String modelName, String request, boolean addAllForFirst, String for_field) {
-        mDisposable.add(mServices.getMasterWorkReportdata(modelName,request,addAllForFirst,for_field)
+    public void getMasterWorkReportData(String date, String month, boolean isMyWorkReport, String userId) {
+        mDisposable.add(mServices.getMasterWorkReportdata(date,month,isMyWorkReport,userId)
         .subscribeOn(mProvider.computation())
         .observeOn(mProvider.ui())
         .doOnSubscribe(disposable -> view.onLoading())
