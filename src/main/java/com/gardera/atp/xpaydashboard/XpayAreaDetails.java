@@ -270,9 +270,9 @@ public class XpayAreaDetails extends AbsBaseActivity implements XpaySelectAreaCo
                 mRecyclerView.setVisibility(View.GONE);
                 mSummaryAmount.setText(String.format("Total Collection: \u20B9 %s", 0));
                 if (isMcr) {
-                    MonthYearPickerDialog m = new MonthYearPickerDialog();
-                    m.setListener(this);
-                    m.show(getSupportFragmentManager(), "MonthYearPickerDialog");
+                    MonthYearPickerDialog pickerDialog = new MonthYearPickerDialog();
+                    pickerDialog.setListener(this);
+                    pickerDialog.show(getSupportFragmentManager(), "MonthYearPickerDialog");
 
                 } else {
                     mFromDatePickerDialog.show(getFragmentManager(), "FromDialog");
@@ -339,8 +339,7 @@ public class XpayAreaDetails extends AbsBaseActivity implements XpaySelectAreaCo
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // selectedDate only feeds the subtitle. The request uses fromDate, which is set from the
         // same picker values.
-        String date = year + "-" + monthOfYear + "-" + dayOfMonth;
-        selectedDate = date;
+        selectedDate = year + "-" + monthOfYear + "-" + dayOfMonth;
         mFromMonth.setSubtitle(Util.getMonth(selectedDate));
         fromDate = Util.getFirstDayOfMonth(year, monthOfYear - 1, dayOfMonth);
     }
@@ -399,9 +398,9 @@ public class XpayAreaDetails extends AbsBaseActivity implements XpaySelectAreaCo
             // The dialog is not cancelable, so only the close button dismisses it.
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.operator_details_dialog);
-            TextView machineCode = dialog.findViewById(R.id.machine_code);
+            TextView tvMachineCode = dialog.findViewById(R.id.machine_code);
             ImageView operator_img = dialog.findViewById(R.id.operator_image);
-            TextView mbLableNo = dialog.findViewById(R.id.mobile_no);
+            TextView tvMobileNo = dialog.findViewById(R.id.mobile_no);
             ImageView btnClose = dialog.findViewById(R.id.btn_close);
             LinearLayout callLayout = dialog.findViewById(R.id.phone_call);
             callLayout.setOnClickListener(new View.OnClickListener() {
@@ -426,9 +425,8 @@ public class XpayAreaDetails extends AbsBaseActivity implements XpaySelectAreaCo
                 }
             });
 
-            String headrrText = "Operator Details (" + mcc + ")";
-            machineCode.setText(headrrText);
-            mbLableNo.setText("Mobile no: " + contactNumb);
+            tvMachineCode.setText("Operator Details (" + mcc + ")");
+            tvMobileNo.setText("Mobile no: " + contactNumb);
             // Disk and memory caching are both off, so the image is fetched again every time the
             // dialog opens. The error drawable is shown if loading fails.
             RequestOptions options = new RequestOptions()

@@ -585,9 +585,9 @@ public class XpaySelectAreaActivity extends AbsBaseActivity implements XpaySelec
                 if (isMcr){
                     // MCR picks a month through the support fragment manager. DCR uses the day
                     // picker, which takes the framework fragment manager.
-                    MonthYearPickerDialog pd = new MonthYearPickerDialog();
-                    pd.setListener(this);
-                    pd.show(getSupportFragmentManager(), "MonthYearPickerDialog");
+                    MonthYearPickerDialog pickerDialog = new MonthYearPickerDialog();
+                    pickerDialog.setListener(this);
+                    pickerDialog.show(getSupportFragmentManager(), "MonthYearPickerDialog");
                 }else{
                     mFromDatePickerDialog.show(getFragmentManager(), "FromDialog");
                 }

@@ -43,13 +43,10 @@ public class XpaySelectAreaContract {
         void loadDivisionsId(String searchName, boolean xiphias);
         void loadSubdivision(String searchName, boolean xiphias);
         void loadLocation(BillingLogBody billingLogBody);
-        /**
-         * userId is sent as the request's machine code, not as a user field.
-         */
-        void getDcrReport(String fromDate,String toDate,String area,String circle, String div,String Subdiv,String userId);
+        void getDcrReport(String fromDate,String toDate,String area,String circle, String division,String subDivision,String machineCode);
 
-        void getMcrReport(String fromDate,String toDate,String area,String circle, String div,String Subdiv,String userId);
+        void getMcrReport(String fromDate,String toDate,String area,String circle, String division,String subDivision,String machineCode);
         void getXpayDetails(XpayHistoryBody xpayHistoryBody);
-        void getOperatorDetails(String supervisor);
+        void getOperatorDetails(String machineCode);
     }
 }

@@ -31,9 +31,9 @@ public class XpaySelectAreaPresenter extends CommonPresenter implements XpaySele
     }
 
     @Override
-    public void loadAreas(String searchName, boolean isPost) {
+    public void loadAreas(String searchName, boolean xiphias) {
         DivisionBody body = new DivisionBody();
-        body.setXiphias(isPost);
+        body.setXiphias(xiphias);
         // searchName must be non-null. An empty string leaves names unset instead of sending an
         // empty filter.
         if (!searchName.isEmpty()){
@@ -58,9 +58,9 @@ public class XpaySelectAreaPresenter extends CommonPresenter implements XpaySele
     }
 
     @Override
-    public void loadCircles(String searchName, boolean isPost) {
+    public void loadCircles(String searchName, boolean xiphias) {
         DivisionBody body = new DivisionBody();
-        body.setXiphias(isPost);
+        body.setXiphias(xiphias);
         // Unlike loadAreas, the name is set even when it is empty.
         body.setNames(searchName);
         mDisposable.add(
@@ -79,9 +79,9 @@ public class XpaySelectAreaPresenter extends CommonPresenter implements XpaySele
     }
 
     @Override
-    public void loadCirclesId(String searchName, boolean isPost) {
+    public void loadCirclesId(String searchName, boolean xiphias) {
         DivisionBody body = new DivisionBody();
-        body.setXiphias(isPost);
+        body.setXiphias(xiphias);
         // Same endpoint as loadCircles, but the string is sent as an area id rather than as a
         // name.
         body.setAreaid(searchName);
@@ -102,9 +102,9 @@ public class XpaySelectAreaPresenter extends CommonPresenter implements XpaySele
     }
 
     @Override
-    public void loadDivisions(String searchName, boolean isPost) {
+    public void loadDivisions(String searchName, boolean xiphias) {
         DivisionBody body = new DivisionBody();
-        body.setXiphias(isPost);
+        body.setXiphias(xiphias);
         body.setNames(searchName);
         mDisposable.add(
                 mServices.divisionList(body).subscribeOn(mProvider.computation())
@@ -121,9 +121,9 @@ public class XpaySelectAreaPresenter extends CommonPresenter implements XpaySele
         );
     }
     @Override
-    public void loadDivisionsId(String searchName, boolean isPost) {
+    public void loadDivisionsId(String searchName, boolean xiphias) {
         DivisionBody body = new DivisionBody();
-        body.setXiphias(isPost);
+        body.setXiphias(xiphias);
         // Same endpoint as loadDivisions, but the string is sent as an area id rather than as a
         // name.
         body.setAreaid(searchName);
@@ -143,9 +143,9 @@ public class XpaySelectAreaPresenter extends CommonPresenter implements XpaySele
     }
 
     @Override
-    public void loadSubdivision(String searchName, boolean isPost) {
+    public void loadSubdivision(String searchName, boolean xiphias) {
         DivisionBody body = new DivisionBody();
-        body.setXiphias(isPost);
+        body.setXiphias(xiphias);
         body.setNames(searchName);
         mDisposable.add(
                 mServices.subDivisionList(body).subscribeOn(mProvider.computation())
@@ -182,7 +182,7 @@ public class XpaySelectAreaPresenter extends CommonPresenter implements XpaySele
     }
 
     @Override
-    public void getDcrReport(String fromDate, String toDate, String area, String circle, String div, String Subdiv, String userId) {
+    public void getDcrReport(String fromDate, String toDate, String area, String circle, String division, String subDivision, String machineCode) {
         XpayReportBody body=new XpayReportBody();
 
         body.setFromDate(fromDate);
@@ -190,10 +190,9 @@ public class XpaySelectAreaPresenter extends CommonPresenter implements XpaySele
 
         body.setArea(area);
         body.setCircle(circle);
-        body.setDivision(div);
-        body.setSubDivision(Subdiv);
-        // userId is stored as the machine code of the report request.
-        body.setMachineCode(userId);
+        body.setDivision(division);
+        body.setSubDivision(subDivision);
+        body.setMachineCode(machineCode);
 
 
         mDisposable.add(
@@ -208,7 +207,7 @@ public class XpaySelectAreaPresenter extends CommonPresenter implements XpaySele
     }
 
     @Override
-    public void getMcrReport(String fromDate, String toDate, String area, String circle, String div, String Subdiv, String userId) {
+    public void getMcrReport(String fromDate, String toDate, String area, String circle, String division, String subDivision, String machineCode) {
         XpayReportBody body=new XpayReportBody();
 
         body.setFromDate(fromDate);
@@ -216,9 +215,9 @@ public class XpaySelectAreaPresenter extends CommonPresenter implements XpaySele
 
         body.setArea(area);
         body.setCircle(circle);
-        body.setDivision(div);
-        body.setSubDivision(Subdiv);
-        body.setMachineCode(userId);
+        body.setDivision(division);
+        body.setSubDivision(subDivision);
+        body.setMachineCode(machineCode);
 
 
         mDisposable.add(
@@ -252,9 +251,9 @@ public class XpaySelectAreaPresenter extends CommonPresenter implements XpaySele
     }
 
     @Override
-    public void getOperatorDetails(String supervisor) {
+    public void getOperatorDetails(String machineCode) {
         mDisposable.add(
-                mServices.getOperatorDetails(supervisor).subscribeOn(mProvider.computation())
+                mServices.getOperatorDetails(machineCode).subscribeOn(mProvider.computation())
                         .observeOn(mProvider.ui())
                         .doOnSubscribe(disposable -> mView.onLoading())
                         .subscribe(response -> {
