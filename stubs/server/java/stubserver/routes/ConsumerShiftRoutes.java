@@ -139,6 +139,4 @@ public final class ConsumerShiftRoutes {
         }
         return reply;
     }
-
-    /** The first object whose key holds value, or null. */
 }
