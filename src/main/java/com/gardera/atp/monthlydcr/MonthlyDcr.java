@@ -479,7 +479,7 @@ public class MonthlyDcr extends AppCompatActivity
 
             dialog.setContentView(R.layout.operator_details_dialog);
 
-            TextView machineCode = dialog.findViewById(R.id.machine_code);
+            TextView tvMachineCode = dialog.findViewById(R.id.machine_code);
             ImageView operatorImg = dialog.findViewById(R.id.operator_image);
             TextView mob_num = dialog.findViewById(R.id.mobile_no);
             ImageView btn_close = dialog.findViewById(R.id.btn_close);
@@ -499,7 +499,7 @@ public class MonthlyDcr extends AppCompatActivity
                 }
             });
 
-            machineCode.setText("Operator Details (" + machine_code+')');
+            tvMachineCode.setText("Operator Details (" + machine_code+')');
 
             mob_num.setText("Mobile no: " + mobileNo);
 
