@@ -209,8 +209,8 @@ public class SritDcrReportActivity extends AppCompatActivity implements SritDcrR
                 } else if (checkedId == R.id.rbMonth) {
 
                     mFromMonth.setSubtitle(getTodayDate());
-                    String date_ = getTodayDate();
-                    String[] separated = date_.split("-");
+                    String today = getTodayDate();
+                    String[] separated = today.split("-");
                     // The "yyyy-MM-dd" string is split into year, month and day. The month is
                     // reduced by one because the Util month helpers take a zero-based month, as
                     // Calendar.MONTH and onDateSet pass them.
