@@ -209,8 +209,8 @@ public class SritDcrReportActivity extends AppCompatActivity implements SritDcrR
                 } else if (checkedId == R.id.rbMonth) {
 
                     mFromMonth.setSubtitle(getTodayDate());
-                    String date_ = getTodayDate();
-                    String[] separated = date_.split("-");
+                    String today = getTodayDate();
+                    String[] separated = today.split("-");
                     // The "yyyy-MM-dd" string is split into year, month and day. The month is
                     // reduced by one because the Util month helpers take a zero-based month, as
                     // Calendar.MONTH and onDateSet pass them.
@@ -511,8 +511,7 @@ public class SritDcrReportActivity extends AppCompatActivity implements SritDcrR
      */
     public String getTodayDate() {
         Calendar c = Calendar.getInstance();
-        String todayDate = DATE_FORMAT.format(c.getTime());
-        return todayDate;
+        return DATE_FORMAT.format(c.getTime());
     }
 
 
@@ -608,9 +607,9 @@ public class SritDcrReportActivity extends AppCompatActivity implements SritDcrR
         ImageView ivOperatorImage = dialog.findViewById(R.id.operator_image);
         TextView tvMobileNo=dialog.findViewById(R.id.mobile_no);
         ImageView imgClose = dialog.findViewById(R.id.btn_close);
-        LinearLayout image = (LinearLayout) dialog.findViewById(R.id.phone_call);
+        LinearLayout phoneCall = dialog.findViewById(R.id.phone_call);
 
-        image.setOnClickListener(new View.OnClickListener() {
+        phoneCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_CALL);
