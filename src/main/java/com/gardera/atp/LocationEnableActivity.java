@@ -38,9 +38,9 @@ public class LocationEnableActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         final LocationSettingsStates states = LocationSettingsStates.fromIntent(data);
         switch (requestCode) {
-            // Only RESULT_OK for request 201 closes the screen. Any other result keeps the user
+            // Only RESULT_OK for this request closes the screen. Any other result keeps the user
             // here.
-            case 201:
+            case Util.REQUEST_CHECK_SETTINGS:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         finish();

@@ -41,7 +41,7 @@ public class Util {
      * Request code of the location-settings resolution; LocationEnableActivity.onActivityResult
      * finishes on RESULT_OK for it.
      */
-    private static final int REQUEST_CHECK_SETTINGS = 201;
+    public static final int REQUEST_CHECK_SETTINGS = 201;
 
     private static final String SERVER_DATE_PATTERN = "yyyy/MM/dd";
     private static final String USER_DATE_PATTERN = "dd/MM/yyyy";
