@@ -215,7 +215,7 @@ public interface CommonServices {
     Observable<StatusResponse> bulkMail(@Body SimpleMailPresenter.MailBody body);
 
     @POST("ATPZeroBilling/ATPZeroBillingLogs")
-    Observable<ZeroBillingResponse> zeroBillingLocations(@Body BillingLogBody divisionBody);
+    Observable<ZeroBillingResponse> zeroBillingLocations(@Body BillingLogBody billingLogBody);
 
     @POST("AreaLists/Areas")
     Observable<AreaListResponse> areaList(@Body DivisionBody divisionBody);
@@ -234,13 +234,13 @@ public interface CommonServices {
      * class; nothing checks its shape.
      */
     @POST("ReplacementList/ReplacementListData")
-    Observable<ReplacementDetailList> getReplacementList(@Body Object obj);
+    Observable<ReplacementDetailList> getReplacementList(@Body Object body);
 
     /**
      * Also takes any Object as body, with the same lack of compile-time checking.
      */
     @POST("StatusLeaveList/StatusLeavelists")
-    Observable<LeaveStatusList> getLeaveStatus(@Body Object obj);
+    Observable<LeaveStatusList> getLeaveStatus(@Body Object body);
 
     @POST("LeaveApproval/ATP__Leave_Approval")
     Observable<List<OperatorLeave>> getLeaveApprovalDetails();
@@ -319,17 +319,16 @@ public interface CommonServices {
      * at compile time.
      */
     @POST("WorkReportUpdate/workreportupdate")
-    Observable<WorkStatusResponse> updateWorkReport(@Body Object obj);
+    Observable<WorkStatusResponse> updateWorkReport(@Body Object body);
 
     @POST("WorkreportCreate/workreportcreate")
-    Observable<WorkStatusResponse> createWorkReport(@Body Object obj);
+    Observable<WorkStatusResponse> createWorkReport(@Body Object body);
 
     /**
-     * The query keys are workreportdate and workreportmonth, whatever the Java parameter names
-     * say. Null strings are left out of the URL, while the boolean is always sent.
+     * Null strings are left out of the URL, while the boolean is always sent.
      */
     @GET("ATPWorkReport/loadWorkReportData")
-    Observable<WorkReportDataResponse> getMasterWorkReportdata(@Query("workreportdate") String fromDate, @Query("workreportmonth") String toDate,
+    Observable<WorkReportDataResponse> getMasterWorkReportdata(@Query("workreportdate") String date, @Query("workreportmonth") String month,
                                                                @Query("isMyWorkReport") boolean isMyWorkreport, @Query("userId") String userId);
 
     @GET("ATPFaultFinding/loadFaultLocations")
@@ -376,10 +375,10 @@ public interface CommonServices {
     Observable<InspectionDetailsResponse> getDetailInspectionList(@Query("Id") int id);
 
     @POST("InspectionReport/InspectionReportList")
-    Observable<InspectionListResponse> getInspectionList(@Body InspectionListBody inspectionList);
+    Observable<InspectionListResponse> getInspectionList(@Body InspectionListBody inspectionListBody);
 
     @POST("InspectionReport/CreateInspectionReportfiles")
-    Observable<InspectionStatusResponse> newInspectionList(@Body InspectionBody inspectionList);
+    Observable<InspectionStatusResponse> newInspectionList(@Body InspectionBody inspectionBody);
 
     @GET("InspectionReport/loadInspectionmasterData")
     Observable<InspectionMasterDataResponse> getInspectionMasterData();
