@@ -1,5 +1,6 @@
 package com.gardera.atp.communications.bulksms;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.InputType;
@@ -80,8 +81,7 @@ public class BulkSmsActivity extends AbsBaseActivity implements SimpleSmsContrac
                     return;
                 }
 
-                String s = (String) mTemplates.getSelectedItem();
-                addEditableTextToLayout(s);
+                addEditableTextToLayout((String) mTemplates.getSelectedItem());
             }
 
             @Override
@@ -93,27 +93,27 @@ public class BulkSmsActivity extends AbsBaseActivity implements SimpleSmsContrac
     }
 
     // Each '*' in the template marks a blank that the user fills in.
-    private void addEditableTextToLayout(String s) {
+    private void addEditableTextToLayout(String template) {
         // Clears the previous template's views so that picking another template replaces them
         // instead of appending.
         mFlowLayout.removeAllViews();
         // String.split drops trailing empty parts. For example, "Dear * paid" gives ["Dear ", "
         // paid"], but "Dear *" gives only ["Dear "]. A '*' at the end therefore adds no extra
         // segment.
-        String[] split = s.split("\\*");
+        String[] segments = template.split("\\*");
 
         // Every segment is followed by a blank, which is right for a '*' between or after
         // segments. The check below removes the extra blank after the final segment.
-        for (String string : split) {
+        for (String segment : segments) {
             TextView textView = new TextView(this);
             addLayoutParams(textView);
-            textView.setText(string);
+            textView.setText(segment);
             mFlowLayout.addView(textView);
             mFlowLayout.addView(editableTextView());
         }
 
         // The template must be non-empty, or substring throws StringIndexOutOfBoundsException.
-        String substring = s.substring(s.length() - 1);
+        String substring = template.substring(template.length() - 1);
         boolean star = substring.equalsIgnoreCase("*");
 
         if (!star) {
@@ -160,25 +160,25 @@ public class BulkSmsActivity extends AbsBaseActivity implements SimpleSmsContrac
         return editText;
     }
 
-    private void addLayoutParams(TextView editText) {
-        editText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+    private void addLayoutParams(TextView textView) {
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // Padding of 4dp on every side, converted to pixels.
-        editText.setPadding(getDPfromPixel(4), getDPfromPixel(4), getDPfromPixel(4), getDPfromPixel(4));
-        editText.setTextColor(0xff000000);
+        textView.setPadding(getPixelsFromDp(4), getPixelsFromDp(4), getPixelsFromDp(4), getPixelsFromDp(4));
+        textView.setTextColor(Color.BLACK);
         // The single-argument setTextSize is in sp.
-        editText.setTextSize(18);
+        textView.setTextSize(18);
     }
 
     /**
-     * Converts a dp value to pixels despite the name. For example, 4dp at density 2.0 gives 8px,
-     * and the cast truncates any fraction.
+     * Converts a dp value to pixels. For example, 4dp at density 2.0 gives 8px, and the cast
+     * truncates any fraction.
      */
-    private int getDPfromPixel(int pixel) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixel, getResources().getDisplayMetrics());
+    private int getPixelsFromDp(int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
-    private int getSPfromPixel(int pixel) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, pixel, getResources().getDisplayMetrics());
+    private int getPixelsFromSp(int sp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getResources().getDisplayMetrics());
     }
 
     @Override

@@ -28,7 +28,7 @@ public class BulkSmsPresenter extends CommonPresenter implements SimpleSmsContra
     }
 
     @Override
-    public void names(String template) {
+    public void names(String option) {
 
     }
 

@@ -215,9 +215,9 @@ public class SimpleMailActivity extends AbsBaseActivity implements SimpleMailCon
                 return;
             }
 
-            SimpleMailPresenter.MailBody bodyObj = new SimpleMailPresenter.MailBody();
-            bodyObj.setBody(body);
-            bodyObj.setSubject(subject);
+            SimpleMailPresenter.MailBody mailBody = new SimpleMailPresenter.MailBody();
+            mailBody.setBody(body);
+            mailBody.setSubject(subject);
 
             int position = mNamesSpinner.getSelectedItemPosition();
 
@@ -228,8 +228,8 @@ public class SimpleMailActivity extends AbsBaseActivity implements SimpleMailCon
             }
 
             // Adapter row n maps to names[n - 1]; for example, row 1 sends the first name's id.
-            bodyObj.setId(names.get(position - 1).id);
-            mPresenter.sendMail(bodyObj);
+            mailBody.setId(names.get(position - 1).id);
+            mPresenter.sendMail(mailBody);
             Log.i("Comm", "onViewClicked: Simple Mail");
         }
     }

@@ -14,9 +14,9 @@ public interface SimpleMailContract {
     }
     interface Presenter extends BasePresenter<SimpleMailContract.View> {
         /**
-         * param is the option position, or "2,level" under option 2; for example "3" or "2,1".
+         * option is the option position, or "2,level" under option 2; for example "3" or "2,1".
          */
-        void names(String param);
+        void names(String option);
         void sendMail(SimpleMailPresenter.MailBody body);
     }
 }

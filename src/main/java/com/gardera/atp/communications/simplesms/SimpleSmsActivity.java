@@ -160,8 +160,7 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) return;
-                String str = (String) mTemplates.getSelectedItem();
-                addEditableTextToLayout(str);
+                addEditableTextToLayout((String) mTemplates.getSelectedItem());
                 strTokens.setLength(0);
             }
 
@@ -188,11 +187,11 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
     }
 
     // Each '*' in the template marks a place for user input
-    private void addEditableTextToLayout(String subsmsLayout) {
+    private void addEditableTextToLayout(String template) {
         // Every split piece gets a fixed text view followed by an input field. For example, "Hi *,
         // at *" splits into ["Hi ", ", at "], giving text, field, text, field.
         mFlowLayout.removeAllViews();
-        String splitString[] = subsmsLayout.split("\\*");
+        String splitString[] = template.split("\\*");
         for (String s : splitString) {
             TextView mTextView = new TextView(this);
             addLayoutParams(mTextView);
@@ -202,7 +201,7 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
         }
         // Java's split drops trailing empty pieces, so the last field is kept only when the
         // template ends in '*'. "Hi * bye" loses its final field.
-        if (!subsmsLayout.substring(subsmsLayout.length() - 1).equalsIgnoreCase("*")) {
+        if (!template.substring(template.length() - 1).equalsIgnoreCase("*")) {
             mFlowLayout.removeViewAt(mFlowLayout.getChildCount() - 1);
         }
     }
@@ -247,7 +246,7 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         // 4 dp converted to pixels for the screen density, e.g. 12 px at density 3. The text size
         // of 18 below is in sp.
-        int pixels = getDPfromPixel(4);
+        int pixels = getPixelsFromDp(4);
         mTextView.setPadding(pixels, pixels, pixels, pixels);
         mTextView.setTextColor(Color.BLACK);
         mTextView.setTextSize(18);
@@ -269,12 +268,12 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
                 // Appends each field value plus a comma to strTokens, e.g. "Ram,5pm,", after
                 // clearing it, and stops when a field is empty.
                 strTokens.setLength(0);
-                if (!getTextFromViews1(mFlowLayout)) return;
-                int a = mOptions.getSelectedItemPosition();
-                if (a == 0){
+                if (!getTokensFromViews(mFlowLayout)) return;
+                int optionPosition = mOptions.getSelectedItemPosition();
+                if (optionPosition == 0){
                     Toast.makeText(this, "Please select option!", Toast.LENGTH_SHORT).show();
                     return;
-                }else if (a == 3){
+                }else if (optionPosition == 3){
                     if (mJbvnlOptions.getSelectedItemPosition() == 0){
                         Toast.makeText(this, "Please select the JBVNL Level.", Toast.LENGTH_SHORT).show();
                         return;
@@ -285,15 +284,16 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
                     body.setId(String.valueOf(mOptions.getSelectedItemPosition()));
                 }
                 body.setTemplate(strTokens.toString());
-                int b = mNames.getSelectedItemPosition();
-                // -1 is AdapterView.INVALID_POSITION, meaning nothing is selected.
-                if (b == 0 || b == -1) {
+                int namePosition = mNames.getSelectedItemPosition();
+                // INVALID_POSITION means nothing is selected.
+                if (namePosition == 0 || namePosition == AdapterView.INVALID_POSITION) {
                     Toast.makeText(this, "Please select name!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (names.size() > 0){
-                    // Adapter row 0 is the prompt, so row b maps to names.get(b - 1).
-                    body.setUserid(names.get(b-1).id);
+                    // Adapter row 0 is the prompt, so row namePosition maps to
+                    // names.get(namePosition - 1).
+                    body.setUserid(names.get(namePosition-1).id);
                 }else {
                     Toast.makeText(this, "Please select name!", Toast.LENGTH_SHORT).show();
                     return;
@@ -334,7 +334,7 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
         mFinalMessage.setText(sbMessage.toString());
     }
 
-    private boolean getTextFromViews1(FlowLayout flowLayout) {
+    private boolean getTokensFromViews(FlowLayout flowLayout) {
         StringBuilder sbMessage = new StringBuilder();
         for (int i = 0; i < flowLayout.getChildCount(); i++) {
             TextView child = (TextView) flowLayout.getChildAt(i);
@@ -354,14 +354,14 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
         return true;
     }
 
-    private int getDPfromPixel(int pixel) {
+    private int getPixelsFromDp(int dp) {
         // applyDimension returns a float. The cast truncates it toward zero.
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixel,
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 this.getResources().getDisplayMetrics());
     }
 
-    private int getSPfromPixel(int pixel) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, pixel,
+    private int getPixelsFromSp(int sp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
                 this.getResources().getDisplayMetrics());
     }
 
