@@ -28,7 +28,7 @@ public class PushNotificationActivity_ViewBinding implements Unbinder {
   /**
    * Keeps the send button so unbind() can detach its click listener.
    */
-  private View view7f09026f;
+  private View mSendView;
 
   /**
    * Looks views up from the window's decor view, so every id must exist somewhere in the
@@ -58,7 +58,7 @@ public class PushNotificationActivity_ViewBinding implements Unbinder {
     // target.
     view = Utils.findRequiredView(source, R.id.send, "field 'mSend' and method 'onViewClicked'");
     target.mSend = Utils.castView(view, R.id.send, "field 'mSend'", AppCompatButton.class);
-    view7f09026f = view;
+    mSendView = view;
     // Debounced so that a rapid double tap does not run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class PushNotificationActivity_ViewBinding implements Unbinder {
     target.root = null;
 
     // Clearing the listener releases the anonymous class, which still holds the activity.
-    view7f09026f.setOnClickListener(null);
-    view7f09026f = null;
+    mSendView.setOnClickListener(null);
+    mSendView = null;
   }
 }

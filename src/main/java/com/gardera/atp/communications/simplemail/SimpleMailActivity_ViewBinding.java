@@ -29,12 +29,12 @@ public class SimpleMailActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can detach the send listener.
    */
-  private View view7f09026f;
+  private View mSendView;
 
   /**
    * Kept so unbind() can detach the search listener.
    */
-  private View view7f09025c;
+  private View mSearchView;
 
   public SimpleMailActivity_ViewBinding(SimpleMailActivity target) {
     // Uses the decor view as the lookup root, so ids resolve anywhere in the content.
@@ -60,7 +60,7 @@ public class SimpleMailActivity_ViewBinding implements Unbinder {
     target.mBody = Utils.findRequiredViewAsType(source, R.id.body, "field 'mBody'", TextInputEditText.class);
     // Send and search are bound only for clicks and get no field of their own.
     view = Utils.findRequiredView(source, R.id.send, "method 'onViewClicked'");
-    view7f09026f = view;
+    mSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -69,7 +69,7 @@ public class SimpleMailActivity_ViewBinding implements Unbinder {
     });
     // Search shares the same handler as send and is told apart by view id.
     view = Utils.findRequiredView(source, R.id.search, "method 'onViewClicked'");
-    view7f09025c = view;
+    mSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -99,9 +99,9 @@ public class SimpleMailActivity_ViewBinding implements Unbinder {
     target.mBody = null;
 
     // Both listeners hold the activity, so each one is cleared before its reference is dropped.
-    view7f09026f.setOnClickListener(null);
-    view7f09026f = null;
-    view7f09025c.setOnClickListener(null);
-    view7f09025c = null;
+    mSendView.setOnClickListener(null);
+    mSendView = null;
+    mSearchView.setOnClickListener(null);
+    mSearchView = null;
   }
 }
