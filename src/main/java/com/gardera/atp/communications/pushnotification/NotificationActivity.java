@@ -138,9 +138,9 @@ public class NotificationActivity extends AppCompatActivity {
                 String title = cursor.getString(cursor.getColumnIndex("title"));
                 String message = cursor.getString(cursor.getColumnIndex("message"));
                 // The row id is kept so a single notification can later be deleted by id.
-                int id1 = cursor.getInt(cursor.getColumnIndex("id"));
+                int id = cursor.getInt(cursor.getColumnIndex("id"));
 
-                arrayList.add(new IncomingNotification(title, message, id1));
+                arrayList.add(new IncomingNotification(title, message, id));
 
             }
             cursor.close();

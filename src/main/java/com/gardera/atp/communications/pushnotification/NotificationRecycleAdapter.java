@@ -43,9 +43,7 @@ public class NotificationRecycleAdapter extends RecyclerView.Adapter<Notificatio
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.cell_notifications, parent, false);
 
-        myViewHolder myViewHolder = new myViewHolder(view);
-
-        return myViewHolder;
+        return new myViewHolder(view);
     }
 
     @Override
@@ -117,8 +115,8 @@ public class NotificationRecycleAdapter extends RecyclerView.Adapter<Notificatio
         public myViewHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.tv_not_title);
-            message = (TextView) itemView.findViewById(R.id.tv_not_message);
+            title = itemView.findViewById(R.id.tv_not_title);
+            message = itemView.findViewById(R.id.tv_not_message);
             delete = itemView.findViewById(R.id.delete);
 
         }

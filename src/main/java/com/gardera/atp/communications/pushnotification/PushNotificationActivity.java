@@ -299,7 +299,7 @@ public class PushNotificationActivity extends AppCompatActivity implements Simpl
     @OnClick(R.id.send)
     public void onViewClicked(View view) {
         PushNotificationBody body = new PushNotificationBody();
-        PushNotificationGroupBody body1=new PushNotificationGroupBody();
+        PushNotificationGroupBody groupBody=new PushNotificationGroupBody();
         Util.hideKeyboard(this);
         switch (view.getId()) {
             case R.id.send:
@@ -329,9 +329,9 @@ public class PushNotificationActivity extends AppCompatActivity implements Simpl
                                     body.setId(String.valueOf(mOptions.getSelectedItemPosition()));
                                 }
                                 int pos = mNames.getSelectedItemPosition();
-                                // -1 is the spinner's "no selection" value, seen when no names
-                                // have loaded.
-                                if (pos == 0 || pos == -1) {
+                                // INVALID_POSITION is the spinner's "no selection" value, seen
+                                // when no names have loaded.
+                                if (pos == 0 || pos == AdapterView.INVALID_POSITION) {
                                     Snackbar.make(root, "Please select name!", Snackbar.LENGTH_SHORT).show();
                                     return;
                                 } else if (recepientList.size() > 0) {
@@ -359,19 +359,19 @@ public class PushNotificationActivity extends AppCompatActivity implements Simpl
                         } else {
                             // The group is identified by the level's display text, trimmed, not by
                             // an id.
-                            body1.setGroup(mJbvnlOptions.getSelectedItem().toString().trim());
-                            body1.setBody(mMessage.getText().toString());
-                            body1.setTitle(mTitle.getText().toString());
-                            mPushPresenter.sendGroupPush(body1);
-                            Log.d(TAG, "onViewClicked: group" + body1.toString());
+                            groupBody.setGroup(mJbvnlOptions.getSelectedItem().toString().trim());
+                            groupBody.setBody(mMessage.getText().toString());
+                            groupBody.setTitle(mTitle.getText().toString());
+                            mPushPresenter.sendGroupPush(groupBody);
+                            Log.d(TAG, "onViewClicked: group" + groupBody.toString());
                         }
                     }
                     else if (searchGroup.getCheckedRadioButtonId() == R.id.rbGlobal) {
                         // Global sends only the title and body.
-                        body1.setBody(mMessage.getText().toString());
-                        body1.setTitle(mTitle.getText().toString());
-                        mPushPresenter.sendGlobalPush(body1);
-                        Log.d(TAG, "onViewClicked: global" + body1.toString());
+                        groupBody.setBody(mMessage.getText().toString());
+                        groupBody.setTitle(mTitle.getText().toString());
+                        mPushPresenter.sendGlobalPush(groupBody);
+                        Log.d(TAG, "onViewClicked: global" + groupBody.toString());
 
                     }
 

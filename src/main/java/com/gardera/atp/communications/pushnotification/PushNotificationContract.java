@@ -14,8 +14,8 @@ import com.gardera.atp.communications.simplesms.SimpleSmsContract;
 public interface PushNotificationContract {
     interface View extends BaseView<StatusResponse> {
         void onPushResponse(StatusResponse statusResponse);
-        void onPushRolesResponse(LoadRolesResponse statusResponse);
-        void onPushMastersResponse(PushNotificationMasterResponse statusResponse);
+        void onPushRolesResponse(LoadRolesResponse response);
+        void onPushMastersResponse(PushNotificationMasterResponse response);
         /**
          * Receives the recipient list fetched by getReceipentList.
          */
@@ -28,9 +28,9 @@ public interface PushNotificationContract {
         void sendGlobalPush(PushNotificationGroupBody body);
         void getPushMasters();
         /**
-         * UnitId selects which unit's roles are loaded.
+         * unitId selects which unit's roles are loaded.
          */
-        void getPushRoles(int UnitId);
+        void getPushRoles(int unitId);
         void getReceipentList(ReceipentBody body);
 
     }

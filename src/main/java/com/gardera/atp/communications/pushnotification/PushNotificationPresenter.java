@@ -88,12 +88,12 @@ public class PushNotificationPresenter extends CommonPresenter implements PushNo
                 .subscribeOn(mProvider.computation())
                 .observeOn(mProvider.ui())
                 .doOnSubscribe(disposable -> mView.onLoading())
-                .subscribe(statusResponse -> {
+                .subscribe(response -> {
                     // Masters and roles read the flag as getResponsestatus(), recipients as
                     // getStatus(), and sends as isStatus().
-                    if (statusResponse.getResponsestatus())
-                        mView.onPushMastersResponse(statusResponse);
-                    else mView.onShowError(statusResponse.getMessage());
+                    if (response.getResponsestatus())
+                        mView.onPushMastersResponse(response);
+                    else mView.onShowError(response.getMessage());
                 }, throwable -> {
                     mView.onShowError(new NetworkError(throwable).getAppErrorMessage());
                 }, () -> mView.onComplete()));
@@ -101,15 +101,15 @@ public class PushNotificationPresenter extends CommonPresenter implements PushNo
     }
 
     @Override
-    public void getPushRoles(int UnitId){
-        mDisposable.add(mServices.getPushRoles(UnitId)
+    public void getPushRoles(int unitId){
+        mDisposable.add(mServices.getPushRoles(unitId)
                 .subscribeOn(mProvider.computation())
                 .observeOn(mProvider.ui())
                 .doOnSubscribe(disposable -> mView.onLoading())
-                .subscribe(statusResponse -> {
-                    if (statusResponse.getResponsestatus())
-                        mView.onPushRolesResponse(statusResponse);
-                    else mView.onShowError(statusResponse.getMessage());
+                .subscribe(response -> {
+                    if (response.getResponsestatus())
+                        mView.onPushRolesResponse(response);
+                    else mView.onShowError(response.getMessage());
                 }, throwable -> {
                     mView.onShowError(new NetworkError(throwable).getAppErrorMessage());
                 }, () -> mView.onComplete()));
