@@ -57,9 +57,8 @@ public class DbHelper extends SQLiteOpenHelper {
      */
     public Cursor readNotifications(SQLiteDatabase sqLiteDatabase){
         String[] projection = {DbContract.ID, DbContract.TITLE, DbContract.MESSAGE};
-        Cursor cursor = sqLiteDatabase.query(DbContract.TABLE_NAME,projection, null, null,
+        return sqLiteDatabase.query(DbContract.TABLE_NAME,projection, null, null,
                 null, null, DbContract.ID+" DESC");
-        return cursor;
     }
 
 
