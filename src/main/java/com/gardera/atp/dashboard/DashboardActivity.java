@@ -422,11 +422,11 @@ public class DashboardActivity extends AbsBaseActivity implements LoginContract.
         height = displayMetrics.heightPixels;
         width = displayMetrics.widthPixels;
         statusBarHeight = Util.getStatusBarHeight(getResources());
-        TypedValue tv = new TypedValue();
+        TypedValue typedValue = new TypedValue();
         // If the theme does not resolve actionBarSize, actionBarHeight stays 0 and only the status
         // bar and the extra 20 pixels are subtracted.
-        if (getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
-            actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, getResources().getDisplayMetrics());
+        if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
+            actionBarHeight = TypedValue.complexToDimensionPixelSize(typedValue.data, getResources().getDisplayMetrics());
         }
         // actionBarHeight ends up as everything subtracted from the screen height before rows are
         // sized: the resolved toolbar size, the status bar and 20 more pixels. For example, a
@@ -435,13 +435,13 @@ public class DashboardActivity extends AbsBaseActivity implements LoginContract.
 
         // The token request carries the stored Firebase token and the operator flag. Both token
         // calls run each time this activity is created.
-        TokenRequest mRequest = new TokenRequest();
-        mRequest.setDeviceId("00000000000");
-        mRequest.setIsOperator(PreferenceUtil.getInstance(getApplicationContext()).isOperatorLogged());
-        mRequest.setToId(PreferenceUtil.getInstance(getApplicationContext()).getFirebaseToken());
-        mRequest.setIos(false);
-        mPresenter.sendFirebaseToken(mRequest);
-        mPresenter.sendFirebaseToken2(DashboardActivity.this);
+        TokenRequest tokenRequest = new TokenRequest();
+        tokenRequest.setDeviceId("00000000000");
+        tokenRequest.setIsOperator(PreferenceUtil.getInstance(getApplicationContext()).isOperatorLogged());
+        tokenRequest.setToId(PreferenceUtil.getInstance(getApplicationContext()).getFirebaseToken());
+        tokenRequest.setIos(false);
+        mPresenter.sendFirebaseToken(tokenRequest);
+        mPresenter.sendFcmToken(DashboardActivity.this);
     }
 
     /**
@@ -452,17 +452,17 @@ public class DashboardActivity extends AbsBaseActivity implements LoginContract.
         mToolbar.setTitle(getString(R.string.app_name));
         setSupportActionBar(mToolbar);
         getSupportActionBar().setIcon(R.mipmap.ic_launcher);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         drawerLayout.addDrawerListener(actionBarDrawerToggle);
         // syncState matches the toggle icon to the drawer's current open or closed state.
         actionBarDrawerToggle.syncState();
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        View hView = navigationView.getHeaderView(0);
-        TextView nav_user = (TextView) hView.findViewById(R.id.tv_nav_email);
+        View headerView = navigationView.getHeaderView(0);
+        TextView nav_user = headerView.findViewById(R.id.tv_nav_email);
         nav_user.setText(PreferenceUtil.getInstance(this).getUserId());
         nav_Menu = navigationView.getMenu();
     }
@@ -549,7 +549,7 @@ public class DashboardActivity extends AbsBaseActivity implements LoginContract.
      * only way to close it.
      */
     @Override
-    public void onShowError(String throwable) {
+    public void onShowError(String errorMessage) {
         // The loading dialog exists only if onLoading ran before, hence the null check.
         if (progressDialog != null) {
             progressDialog.dismiss();

@@ -30,6 +30,6 @@ public interface LoginContract {
 
         void sendFirebaseToken(TokenRequest request);
 
-        void sendFirebaseToken2(Context context);
+        void sendFcmToken(Context context);
     }
 }

@@ -105,7 +105,7 @@ public class LoginPresenter extends CommonPresenter implements LoginContract.Pre
      * tokenResponse as a StatusResponse with status false.
      */
     @Override
-    public void sendFirebaseToken2(Context context) {
+    public void sendFcmToken(Context context) {
         TokenRequest request = new TokenRequest();
         request.setUserId(PreferenceUtil.getInstance(context).getUserId());
         request.setFcmToken(PreferenceUtil.getInstance(context).getFirebaseToken());
@@ -113,7 +113,7 @@ public class LoginPresenter extends CommonPresenter implements LoginContract.Pre
                 .subscribeOn(mProvider.computation())
                 .observeOn(mProvider.ui())
                 .subscribe(response -> mView.tokenResponse(response), e -> {
-                    Log.d(TAG, "sendFirebaseToken2: " + new NetworkError(e).getAppErrorMessage());
+                    Log.d(TAG, "sendFcmToken: " + new NetworkError(e).getAppErrorMessage());
                     mView.tokenResponse(new StatusResponse());
                 }));
     }
