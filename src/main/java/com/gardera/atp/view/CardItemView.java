@@ -61,29 +61,29 @@ public class CardItemView extends FrameLayout {
      * default.
      */
     private void init(Context context, AttributeSet attrs) {
-        final TypedArray a = context.obtainStyledAttributes(
+        final TypedArray typedArray = context.obtainStyledAttributes(
                 attrs,
                 R.styleable.CardItemView,
                 0, 0);
 
-        mTitleText = a.getString(R.styleable.CardItemView_title_text);
-        mDrawable = a.getDrawable(R.styleable.CardItemView_image);
+        mTitleText = typedArray.getString(R.styleable.CardItemView_title_text);
+        mDrawable = typedArray.getDrawable(R.styleable.CardItemView_image);
         // Without icon_color the background gets 0, which is a fully transparent colour.
-        mIconColor = a.getColor(R.styleable.CardItemView_icon_color, 0);
+        mIconColor = typedArray.getColor(R.styleable.CardItemView_icon_color, 0);
 
         // The values are copied out first, because the TypedArray must not be read after
         // recycling.
-        a.recycle();
+        typedArray.recycle();
 
-        View v = LayoutInflater.from(context).inflate(R.layout.item_card_info, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_card_info, this, true);
 
-        AppCompatImageView imageView = v.findViewById(R.id.image);
+        AppCompatImageView imageView = view.findViewById(R.id.image);
         imageView.setImageDrawable(mDrawable);
 
-        TextView textView = v.findViewById(R.id.title);
+        TextView textView = view.findViewById(R.id.title);
         textView.setText(mTitleText);
 
-        View iconBackgroundView = v.findViewById(R.id.color_background);
+        View iconBackgroundView = view.findViewById(R.id.color_background);
         iconBackgroundView.setBackgroundColor(mIconColor);
 
     }

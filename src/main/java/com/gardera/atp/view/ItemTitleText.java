@@ -56,16 +56,16 @@ public class ItemTitleText extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
 
-        TypedArray a = context.obtainStyledAttributes(
+        TypedArray typedArray = context.obtainStyledAttributes(
                 attrs,
                 R.styleable.ItemTitleText,
                 0, 0);
 
         // A missing attribute gives null, which setText shows as empty.
-        mTitle = a.getString(R.styleable.ItemTitleText_title);
-        mText = a.getString(R.styleable.ItemTitleText_text);
+        mTitle = typedArray.getString(R.styleable.ItemTitleText_title);
+        mText = typedArray.getString(R.styleable.ItemTitleText_text);
 
-        a.recycle();
+        typedArray.recycle();
 
         // With a root and no attach flag, the layout is attached and this view is returned, so the
         // lookups below search it.
