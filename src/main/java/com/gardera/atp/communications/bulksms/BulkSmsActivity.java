@@ -8,7 +8,6 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
@@ -278,7 +277,7 @@ public class BulkSmsActivity extends AbsBaseActivity implements SimpleSmsContrac
         }
 
         // Animates the preview appearing within the root layout.
-        TransitionManager.beginDelayedTransition((ViewGroup) findViewById(R.id.root));
+        TransitionManager.beginDelayedTransition(findViewById(R.id.root));
         mFinalMessage.setVisibility(View.VISIBLE);
         mFinalMessage.setText(stringBuilder.toString());
     }

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
@@ -193,10 +192,10 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
         mFlowLayout.removeAllViews();
         String splitString[] = template.split("\\*");
         for (String s : splitString) {
-            TextView mTextView = new TextView(this);
-            addLayoutParams(mTextView);
-            mTextView.setText(s);
-            mFlowLayout.addView(mTextView);
+            TextView textView = new TextView(this);
+            addLayoutParams(textView);
+            textView.setText(s);
+            mFlowLayout.addView(textView);
             mFlowLayout.addView(editableTextView());
         }
         // Java's split drops trailing empty pieces, so the last field is kept only when the
@@ -226,30 +225,30 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
      * clickable, and that is how the readers below tell fields apart from fixed text.
      */
     private TextView editableTextView() {
-        TextView mEditTextView = new TextView(this);
-        addLayoutParams(mEditTextView);
-        mEditTextView.setHint(Html.fromHtml("<i>Enter text here</i>"));
-        mEditTextView.setSingleLine(false);
+        TextView editTextView = new TextView(this);
+        addLayoutParams(editTextView);
+        editTextView.setHint(Html.fromHtml("<i>Enter text here</i>"));
+        editTextView.setSingleLine(false);
 
-        mEditTextView.setOnClickListener(v -> {
-            mEditTextView.setCursorVisible(true);
-            mEditTextView.setFocusableInTouchMode(true);
-            mEditTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-            mEditTextView.requestFocus();
+        editTextView.setOnClickListener(v -> {
+            editTextView.setCursorVisible(true);
+            editTextView.setFocusableInTouchMode(true);
+            editTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            editTextView.requestFocus();
         });
-        mEditTextView.setBackground(ContextCompat.getDrawable(this, R.drawable.line_background));
-        return mEditTextView;
+        editTextView.setBackground(ContextCompat.getDrawable(this, R.drawable.line_background));
+        return editTextView;
     }
 
-    private void addLayoutParams(TextView mTextView) {
-        mTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+    private void addLayoutParams(TextView textView) {
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         // 4 dp converted to pixels for the screen density, e.g. 12 px at density 3. The text size
         // of 18 below is in sp.
         int pixels = getPixelsFromDp(4);
-        mTextView.setPadding(pixels, pixels, pixels, pixels);
-        mTextView.setTextColor(Color.BLACK);
-        mTextView.setTextSize(18);
+        textView.setPadding(pixels, pixels, pixels, pixels);
+        textView.setTextColor(Color.BLACK);
+        textView.setTextSize(18);
     }
 
     @OnClick({R.id.check, R.id.send})
@@ -329,7 +328,7 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
         }
 
         // Animates the preview appearing within the root layout.
-        TransitionManager.beginDelayedTransition((ViewGroup) findViewById(R.id.root));
+        TransitionManager.beginDelayedTransition(findViewById(R.id.root));
         mFinalMessage.setVisibility(View.VISIBLE);
         mFinalMessage.setText(sbMessage.toString());
     }
