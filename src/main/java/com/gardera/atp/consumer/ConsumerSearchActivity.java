@@ -116,7 +116,7 @@ public class ConsumerSearchActivity extends AbsBaseActivity implements  Consumer
 
     @Override
     public void locationResponse(LocationListResponse response) {
-        mLocations = response.areas;
+        mLocations = response.locations;
         List<String> names = new ArrayList<>();
         for (LocationListResponse.StatusDetail detail : mLocations) {
             names.add(detail.location);

@@ -131,7 +131,7 @@ public class ConsumerSearchPresenter extends CommonPresenter implements Consumer
                 .subscribeOn(mProvider.computation())
                 .observeOn(mProvider.ui())
                 .subscribe(response -> {
-                    if (response.isStatus() && response.areas.size() > 0) {
+                    if (response.isStatus() && response.locations.size() > 0) {
                         mView.locationResponse(response);
                     } else {
                         mView.onShowError(response.getMessage());

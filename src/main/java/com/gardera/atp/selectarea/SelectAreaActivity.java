@@ -615,11 +615,11 @@ public class SelectAreaActivity extends AbsBaseActivity implements SelectAreaCon
         // swapData(null) is allowed because getItemCount treats a null list as empty.
         mAdapter.swapData(null);
         mAdapter.notifyDataSetChanged();
-        mAdapter.swapData(locationListResponse.areas);
+        mAdapter.swapData(locationListResponse.locations);
         // A null list leaves the previous count text unchanged. For 12 locations the label reads
         // "Locations ( 12 )" with the number in bold.
-        if(locationListResponse.areas!=null) {
-            tvLocationCount.setText(Html.fromHtml("Locations ( <B>" + locationListResponse.areas.size() + "</B> )"));
+        if(locationListResponse.locations!=null) {
+            tvLocationCount.setText(Html.fromHtml("Locations ( <B>" + locationListResponse.locations.size() + "</B> )"));
         }
         mProgressBar.setVisibility(View.GONE);
     }

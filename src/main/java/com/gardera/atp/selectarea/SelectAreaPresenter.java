@@ -189,7 +189,7 @@ public class SelectAreaPresenter extends CommonPresenter implements SelectAreaCo
                         .subscribe(response -> {
                                     // Reads the areas field directly. An empty list goes to
                                     // onShowError with the server's message.
-                                    if (response.isStatus() && response.areas.size() > 0) {
+                                    if (response.isStatus() && response.locations.size() > 0) {
                                         mView.onLocationResponse(response);
                                     } else {
                                         mView.onShowError(response.getMessage());

@@ -927,10 +927,10 @@ public class CreateNewTicketActivity extends AppCompatActivity implements View.O
     public void onLocationResponse(LocationListResponse locationListResponse) {
         if (progressDialog != null) progressDialog.dismiss();
         mLocationContainer.setVisibility(View.VISIBLE);
-        mLocationList = locationListResponse.areas;
+        mLocationList = locationListResponse.locations;
         mLocationAdapter.clear();
         mLocationAdapter.add("--Select Location--");
-        for (LocationListResponse.StatusDetail statusDetail : locationListResponse.areas) {
+        for (LocationListResponse.StatusDetail statusDetail : locationListResponse.locations) {
             mLocationAdapter.add(statusDetail.location);
             mLocationAdapter.notifyDataSetChanged();
         }

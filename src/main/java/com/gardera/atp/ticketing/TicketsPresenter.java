@@ -213,7 +213,7 @@ public class TicketsPresenter extends CommonPresenter implements TicketsContract
                 .subscribe(locationListResponse -> {
                     // A true status with an empty areas list still counts as a failure. It is
                     // reported through onShowError with whatever message the server sent.
-                    if (locationListResponse.isStatus() && locationListResponse.areas.size() > 0) {
+                    if (locationListResponse.isStatus() && locationListResponse.locations.size() > 0) {
                         Log.d(TAG, "loadLocation: sucess");
                         mView.onLocationResponse(locationListResponse);
                     } else {

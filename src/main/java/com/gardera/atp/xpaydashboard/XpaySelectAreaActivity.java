@@ -681,10 +681,10 @@ public class XpaySelectAreaActivity extends AbsBaseActivity implements XpaySelec
         mLocationsContainer.setVisibility(View.VISIBLE);
         mAdapter.swapData(null);
         mAdapter.notifyDataSetChanged();
-        mAdapter.swapData(response.areas);
-        if (response.areas != null){
+        mAdapter.swapData(response.locations);
+        if (response.locations != null){
             // The count is rendered in bold. For example, 12 locations give "Locations ( 12 )".
-            tvLocationCount.setText(Html.fromHtml("Locations "+"( <B>"+response.areas.size()+"</B> )"));
+            tvLocationCount.setText(Html.fromHtml("Locations "+"( <B>"+response.locations.size()+"</B> )"));
         }
         if (progressDialog != null) {
             progressDialog.dismiss();

@@ -171,7 +171,7 @@ public class XpaySelectAreaPresenter extends CommonPresenter implements XpaySele
                         .subscribe(response -> {
                             // Same rule as the other lists: an empty location list is reported
                             // through onShowError.
-                            if (response.isStatus() && response.areas.size() > 0){
+                            if (response.isStatus() && response.locations.size() > 0){
                                 mView.onLocationResponse(response);
                             }else {
                                 mView.onShowError(response.getMessage());

@@ -8,12 +8,11 @@ import java.util.List;
 public class LocationListResponse extends StatusResponse {
 
     /**
-     * The field is named areas but reads the "statusdetails" key and holds StatusDetail items, not
-     * Area.
+     * Read from the "statusdetails" key.
      */
     @Expose
     @SerializedName("statusdetails")
-    public List<StatusDetail> areas = null;
+    public List<StatusDetail> locations = null;
 
     public class StatusDetail {
 
