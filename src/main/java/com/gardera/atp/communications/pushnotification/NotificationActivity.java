@@ -42,7 +42,7 @@ public class NotificationActivity extends AppCompatActivity {
     Toolbar mToolbar;
     private NotificationRecycleAdapter adapter;
     private RecyclerView.LayoutManager layoutManager;
-    private ArrayList<IncomingNotification> arrayList = new ArrayList<>();
+    private ArrayList<IncomingNotification> notifications = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class NotificationActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         // The adapter holds this same list instance, so readFromDb refills it in place instead of
         // replacing it, and adapter removals change it too.
-        adapter = new NotificationRecycleAdapter(arrayList, this);
+        adapter = new NotificationRecycleAdapter(notifications, this);
         recyclerView.setAdapter(adapter);
 
         // read from Database
@@ -87,7 +87,7 @@ public class NotificationActivity extends AppCompatActivity {
         if (item.getItemId() == R.id.delete) {
 
             // Skips the confirmation dialog when nothing is loaded.
-            if (arrayList.isEmpty()) {
+            if (notifications.isEmpty()) {
                 Toast.makeText(this, "Nothing to clear", Toast.LENGTH_SHORT).show();
 
             } else {
@@ -120,12 +120,12 @@ public class NotificationActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds arrayList from notification_info and switches between the list and the
+     * Rebuilds notifications from notification_info and switches between the list and the
      * tv_notifications placeholder. Clearing first keeps a reload from duplicating rows.
      */
     private void readFromDb() {
 
-        arrayList.clear();
+        notifications.clear();
 
         DbHelper helper = new DbHelper(NotificationActivity.this);
         SQLiteDatabase dbRead = helper.getWritableDatabase();
@@ -140,7 +140,7 @@ public class NotificationActivity extends AppCompatActivity {
                 // The row id is kept so a single notification can later be deleted by id.
                 int id = cursor.getInt(cursor.getColumnIndex("id"));
 
-                arrayList.add(new IncomingNotification(title, message, id));
+                notifications.add(new IncomingNotification(title, message, id));
 
             }
             cursor.close();

@@ -30,10 +30,10 @@ public class NotificationRecycleAdapter extends RecyclerView.Adapter<Notificatio
      * Holds the list passed to the constructor, not a copy, so NotificationActivity and this
      * adapter share one list.
      */
-    private ArrayList<IncomingNotification> arrayList = new ArrayList<>();
+    private ArrayList<IncomingNotification> notifications = new ArrayList<>();
 
-    public NotificationRecycleAdapter(ArrayList<IncomingNotification> arrayList, Context context) {
-        this.arrayList = arrayList;
+    public NotificationRecycleAdapter(ArrayList<IncomingNotification> notifications, Context context) {
+        this.notifications = notifications;
         this.context = context;
     }
 
@@ -50,8 +50,8 @@ public class NotificationRecycleAdapter extends RecyclerView.Adapter<Notificatio
     public void onBindViewHolder(@NonNull myViewHolder holder, final int position) {
 
 
-        holder.title.setText(arrayList.get(position).getTitle());
-        holder.message.setText(arrayList.get(position).getMessage());
+        holder.title.setText(notifications.get(position).getTitle());
+        holder.message.setText(notifications.get(position).getMessage());
 
         // A new listener is set on every bind, replacing the one left from the holder's previous
         // row.
@@ -59,7 +59,7 @@ public class NotificationRecycleAdapter extends RecyclerView.Adapter<Notificatio
             @Override
             public void onClick(View v) {
                 // The row's item as of this tap, so a confirm always deletes the notification shown.
-                final IncomingNotification item = arrayList.get(position);
+                final IncomingNotification item = notifications.get(position);
 
                 MaterialDialog dialog = new MaterialDialog.Builder(context)
                         .negativeText("Cancel")
@@ -84,7 +84,7 @@ public class NotificationRecycleAdapter extends RecyclerView.Adapter<Notificatio
 
                                 // Also drops the item from the shared list, so the screen matches
                                 // the database without a re-read.
-                                arrayList.remove(item);
+                                notifications.remove(item);
                                 // A full refresh rebinds every row, which sets each delete
                                 // listener again with its current position.
                                 notifyDataSetChanged();
@@ -100,7 +100,7 @@ public class NotificationRecycleAdapter extends RecyclerView.Adapter<Notificatio
 
     @Override
     public int getItemCount() {
-        return arrayList.size();
+        return notifications.size();
     }
 
     /**
