@@ -34,7 +34,7 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldValue, int newValue) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Drops the table whatever the old and new versions are. Nothing is migrated.
         sqLiteDatabase.execSQL(DROP_TABLE);
         onCreate(sqLiteDatabase);
