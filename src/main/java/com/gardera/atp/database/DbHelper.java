@@ -34,7 +34,7 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldValue, int newValue) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Drops the table whatever the old and new versions are. Nothing is migrated.
         sqLiteDatabase.execSQL(DROP_TABLE);
         onCreate(sqLiteDatabase);
@@ -57,9 +57,8 @@ public class DbHelper extends SQLiteOpenHelper {
      */
     public Cursor readNotifications(SQLiteDatabase sqLiteDatabase){
         String[] projection = {DbContract.ID, DbContract.TITLE, DbContract.MESSAGE};
-        Cursor cursor = sqLiteDatabase.query(DbContract.TABLE_NAME,projection, null, null,
+        return sqLiteDatabase.query(DbContract.TABLE_NAME,projection, null, null,
                 null, null, DbContract.ID+" DESC");
-        return cursor;
     }
 
 

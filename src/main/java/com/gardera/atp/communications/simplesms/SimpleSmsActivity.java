@@ -8,7 +8,6 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
@@ -160,8 +159,7 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) return;
-                String str = (String) mTemplates.getSelectedItem();
-                addEditableTextToLayout(str);
+                addEditableTextToLayout((String) mTemplates.getSelectedItem());
                 strTokens.setLength(0);
             }
 
@@ -188,21 +186,21 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
     }
 
     // Each '*' in the template marks a place for user input
-    private void addEditableTextToLayout(String subsmsLayout) {
+    private void addEditableTextToLayout(String template) {
         // Every split piece gets a fixed text view followed by an input field. For example, "Hi *,
         // at *" splits into ["Hi ", ", at "], giving text, field, text, field.
         mFlowLayout.removeAllViews();
-        String splitString[] = subsmsLayout.split("\\*");
+        String splitString[] = template.split("\\*");
         for (String s : splitString) {
-            TextView mTextView = new TextView(this);
-            addLayoutParams(mTextView);
-            mTextView.setText(s);
-            mFlowLayout.addView(mTextView);
+            TextView textView = new TextView(this);
+            addLayoutParams(textView);
+            textView.setText(s);
+            mFlowLayout.addView(textView);
             mFlowLayout.addView(editableTextView());
         }
         // Java's split drops trailing empty pieces, so the last field is kept only when the
         // template ends in '*'. "Hi * bye" loses its final field.
-        if (!subsmsLayout.substring(subsmsLayout.length() - 1).equalsIgnoreCase("*")) {
+        if (!template.substring(template.length() - 1).equalsIgnoreCase("*")) {
             mFlowLayout.removeViewAt(mFlowLayout.getChildCount() - 1);
         }
     }
@@ -227,30 +225,30 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
      * clickable, and that is how the readers below tell fields apart from fixed text.
      */
     private TextView editableTextView() {
-        TextView mEditTextView = new TextView(this);
-        addLayoutParams(mEditTextView);
-        mEditTextView.setHint(Html.fromHtml("<i>Enter text here</i>"));
-        mEditTextView.setSingleLine(false);
+        TextView editTextView = new TextView(this);
+        addLayoutParams(editTextView);
+        editTextView.setHint(Html.fromHtml("<i>Enter text here</i>"));
+        editTextView.setSingleLine(false);
 
-        mEditTextView.setOnClickListener(v -> {
-            mEditTextView.setCursorVisible(true);
-            mEditTextView.setFocusableInTouchMode(true);
-            mEditTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-            mEditTextView.requestFocus();
+        editTextView.setOnClickListener(v -> {
+            editTextView.setCursorVisible(true);
+            editTextView.setFocusableInTouchMode(true);
+            editTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            editTextView.requestFocus();
         });
-        mEditTextView.setBackground(ContextCompat.getDrawable(this, R.drawable.line_background));
-        return mEditTextView;
+        editTextView.setBackground(ContextCompat.getDrawable(this, R.drawable.line_background));
+        return editTextView;
     }
 
-    private void addLayoutParams(TextView mTextView) {
-        mTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+    private void addLayoutParams(TextView textView) {
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         // 4 dp converted to pixels for the screen density, e.g. 12 px at density 3. The text size
         // of 18 below is in sp.
-        int pixels = getDPfromPixel(4);
-        mTextView.setPadding(pixels, pixels, pixels, pixels);
-        mTextView.setTextColor(Color.BLACK);
-        mTextView.setTextSize(18);
+        int pixels = getPixelsFromDp(4);
+        textView.setPadding(pixels, pixels, pixels, pixels);
+        textView.setTextColor(Color.BLACK);
+        textView.setTextSize(18);
     }
 
     @OnClick({R.id.check, R.id.send})
@@ -269,12 +267,12 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
                 // Appends each field value plus a comma to strTokens, e.g. "Ram,5pm,", after
                 // clearing it, and stops when a field is empty.
                 strTokens.setLength(0);
-                if (!getTextFromViews1(mFlowLayout)) return;
-                int a = mOptions.getSelectedItemPosition();
-                if (a == 0){
+                if (!getTokensFromViews(mFlowLayout)) return;
+                int optionPosition = mOptions.getSelectedItemPosition();
+                if (optionPosition == 0){
                     Toast.makeText(this, "Please select option!", Toast.LENGTH_SHORT).show();
                     return;
-                }else if (a == 3){
+                }else if (optionPosition == 3){
                     if (mJbvnlOptions.getSelectedItemPosition() == 0){
                         Toast.makeText(this, "Please select the JBVNL Level.", Toast.LENGTH_SHORT).show();
                         return;
@@ -285,15 +283,16 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
                     body.setId(String.valueOf(mOptions.getSelectedItemPosition()));
                 }
                 body.setTemplate(strTokens.toString());
-                int b = mNames.getSelectedItemPosition();
-                // -1 is AdapterView.INVALID_POSITION, meaning nothing is selected.
-                if (b == 0 || b == -1) {
+                int namePosition = mNames.getSelectedItemPosition();
+                // INVALID_POSITION means nothing is selected.
+                if (namePosition == 0 || namePosition == AdapterView.INVALID_POSITION) {
                     Toast.makeText(this, "Please select name!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (names.size() > 0){
-                    // Adapter row 0 is the prompt, so row b maps to names.get(b - 1).
-                    body.setUserid(names.get(b-1).id);
+                    // Adapter row 0 is the prompt, so row namePosition maps to
+                    // names.get(namePosition - 1).
+                    body.setUserid(names.get(namePosition-1).id);
                 }else {
                     Toast.makeText(this, "Please select name!", Toast.LENGTH_SHORT).show();
                     return;
@@ -329,12 +328,12 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
         }
 
         // Animates the preview appearing within the root layout.
-        TransitionManager.beginDelayedTransition((ViewGroup) findViewById(R.id.root));
+        TransitionManager.beginDelayedTransition(findViewById(R.id.root));
         mFinalMessage.setVisibility(View.VISIBLE);
         mFinalMessage.setText(sbMessage.toString());
     }
 
-    private boolean getTextFromViews1(FlowLayout flowLayout) {
+    private boolean getTokensFromViews(FlowLayout flowLayout) {
         StringBuilder sbMessage = new StringBuilder();
         for (int i = 0; i < flowLayout.getChildCount(); i++) {
             TextView child = (TextView) flowLayout.getChildAt(i);
@@ -354,14 +353,14 @@ public class SimpleSmsActivity extends AbsBaseActivity implements SimpleSmsContr
         return true;
     }
 
-    private int getDPfromPixel(int pixel) {
+    private int getPixelsFromDp(int dp) {
         // applyDimension returns a float. The cast truncates it toward zero.
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixel,
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 this.getResources().getDisplayMetrics());
     }
 
-    private int getSPfromPixel(int pixel) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, pixel,
+    private int getPixelsFromSp(int sp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
                 this.getResources().getDisplayMetrics());
     }
 
