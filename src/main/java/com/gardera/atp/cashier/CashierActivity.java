@@ -47,7 +47,6 @@ import com.gardera.atp.view.EmptyViewRecyclerView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
@@ -77,8 +76,8 @@ public class CashierActivity extends AppCompatActivity implements View.OnClickLi
      * Two picker instances let onDateSet tell the ends apart by reference. This one sets the from
      * date, and any other picker sets the to date.
      */
-    private DatePickerDialog mDatePickerDialog;
-    private DatePickerDialog mDatePickerDialog1;
+    private DatePickerDialog mFromDatePickerDialog;
+    private DatePickerDialog mToDatePickerDialog;
     /**
      * Both hold the range sent with each search, and dateSetup fills them before the first search
      * runs.
@@ -116,12 +115,12 @@ public class CashierActivity extends AppCompatActivity implements View.OnClickLi
         // One calendar snapshot feeds both pickers, so they open on today and setMaxDate blocks
         // any later day.
         Calendar calendar = Calendar.getInstance();
-        mDatePickerDialog = DatePickerDialog.newInstance(this,
+        mFromDatePickerDialog = DatePickerDialog.newInstance(this,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        mDatePickerDialog.setMaxDate(calendar);
-        mDatePickerDialog1 = DatePickerDialog.newInstance(this,
+        mFromDatePickerDialog.setMaxDate(calendar);
+        mToDatePickerDialog = DatePickerDialog.newInstance(this,
                 calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        mDatePickerDialog1.setMaxDate(calendar);
+        mToDatePickerDialog.setMaxDate(calendar);
     }
 
     @Override
@@ -193,11 +192,9 @@ public class CashierActivity extends AppCompatActivity implements View.OnClickLi
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         Calendar calendarInstance = Calendar.getInstance();
-        Date date=calendar.getTime();
-        toDateString = sdf.format(date);
+        toDateString = sdf.format(calendar.getTime());
         calendarInstance.add(Calendar.DATE, -30);
-        Date newDate = calendarInstance.getTime();
-        fromDateString = sdf.format(newDate);
+        fromDateString = sdf.format(calendarInstance.getTime());
     }
 
     /*title setup*/
@@ -220,15 +217,15 @@ public class CashierActivity extends AppCompatActivity implements View.OnClickLi
     private void openToDate() {
         // Showing a fragment that is already added throws, so a second tap while the picker is
         // open is ignored.
-        if (!mDatePickerDialog1.isAdded()) {
-            mDatePickerDialog1.show(getFragmentManager(), "DateDialog2");
+        if (!mToDatePickerDialog.isAdded()) {
+            mToDatePickerDialog.show(getFragmentManager(), "DateDialog2");
         }
     }
 
     /*DatePicker */
     private void openFromDate() {
-        if (!mDatePickerDialog.isAdded()) {
-            mDatePickerDialog.show(getFragmentManager(), "DateDialog");
+        if (!mFromDatePickerDialog.isAdded()) {
+            mFromDatePickerDialog.show(getFragmentManager(), "DateDialog");
         }
     }
 
@@ -238,7 +235,7 @@ public class CashierActivity extends AppCompatActivity implements View.OnClickLi
                           int month, int day) {
         // The picker month is zero-based, hence month + 1. Parts are not zero-padded, so month
         // index 2 and day 5 give "-3-5". The label shows day/month/year.
-        if (datePickerDialog == mDatePickerDialog) {
+        if (datePickerDialog == mFromDatePickerDialog) {
             fromDateString = year + "-" + (month + 1) + "-" + day;
             fromDate.setText(String.format(Locale.ENGLISH, "%d/%d/%d", day, month + 1, year));
             // While the other end is still empty, both ends take the picked day, giving a one-day
@@ -286,14 +283,14 @@ public class CashierActivity extends AppCompatActivity implements View.OnClickLi
     /*confirmation dialog for approval*/
     // Nothing calls this: a pending row approves through approvalAlert (DcrCasierApprove); joining
     // it too would give the row a second approve action on another endpoint (CashApproveStatus).
-    private void showDialogForConfirm(CashSubmissionList vouchers) {
+    private void showDialogForConfirm(CashSubmissionList submission) {
         new MaterialDialog.Builder(CashierActivity.this)
                 .title("Approve ")
                 .content("Are you sure you want to Approve?")
                 .onPositive((dialog, which) -> {
                     dialog.dismiss();
                     // parseInt throws NumberFormatException when the id is not numeric.
-                    presenter.getCashierApproval(Integer.parseInt(vouchers.getId()));
+                    presenter.getCashierApproval(Integer.parseInt(submission.getId()));
                 })
                 .onNegative((dialog, which) -> dialog.dismiss())
                 .positiveText("Approve")
@@ -379,24 +376,24 @@ public class CashierActivity extends AppCompatActivity implements View.OnClickLi
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            CashSubmissionList vouchers = mList.get(position);
-            holder.tv_location.setText(vouchers.getLocation());
-            holder.tv_operatorName.setText(vouchers.getOperatorName());
-            holder.tv_submittedStatus.setText(vouchers.getCashSubmittedStatus());
-            holder.tv_submittedOn.setText(vouchers.getSubmittedDate());
-            holder.tv_approvedStatus.setText(vouchers.getCashierApprovedStatus());
-            String rupeesText = "\u20B9 " + vouchers.getAmount();
+            CashSubmissionList submission = mList.get(position);
+            holder.tv_location.setText(submission.getLocation());
+            holder.tv_operatorName.setText(submission.getOperatorName());
+            holder.tv_submittedStatus.setText(submission.getCashSubmittedStatus());
+            holder.tv_submittedOn.setText(submission.getSubmittedDate());
+            holder.tv_approvedStatus.setText(submission.getCashierApprovedStatus());
+            String rupeesText = "\u20B9 " + submission.getAmount();
             holder.tv_amount.setText(rupeesText);
             // Approve and reject buttons appear only for rows whose status equals "Pending",
             // ignoring case.
-            if (vouchers.getCashierApprovedStatus().equalsIgnoreCase("Pending")) {
+            if (submission.getCashierApprovedStatus().equalsIgnoreCase("Pending")) {
                 holder.ll_approval_container.setVisibility(View.VISIBLE);
             } else {
                 holder.ll_approval_container.setVisibility(View.GONE);
             }
             // Listeners are set on every bind because a holder is reused for other rows.
-            holder.tv_approve.setOnClickListener(view -> approvalAlert(vouchers.getId()));
-            holder.tv_disapprove.setOnClickListener(view -> showApprovalDialog(vouchers.getId()));
+            holder.tv_approve.setOnClickListener(view -> approvalAlert(submission.getId()));
+            holder.tv_disapprove.setOnClickListener(view -> showApprovalDialog(submission.getId()));
         }
 
         @Override

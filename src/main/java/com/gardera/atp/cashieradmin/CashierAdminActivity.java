@@ -82,8 +82,8 @@ public class CashierAdminActivity extends AppCompatActivity implements View.OnCl
     String toDateString = "";
     String location = "";
     String machineCode = "";
-    private DatePickerDialog mDatePickerDialog;
-    private DatePickerDialog mDatePickerDialog1;
+    private DatePickerDialog mFromDatePickerDialog;
+    private DatePickerDialog mToDatePickerDialog;
     CashierPresenter presenter;
     CashListBody body;
     ProgressDialog progressDialog;
@@ -117,13 +117,13 @@ public class CashierAdminActivity extends AppCompatActivity implements View.OnCl
 
         // Both pickers open on today and cap selection at today, so no future date can be chosen.
         Calendar calendar = Calendar.getInstance();
-        mDatePickerDialog = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR),
+        mFromDatePickerDialog = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        mDatePickerDialog.setMaxDate(calendar);
+        mFromDatePickerDialog.setMaxDate(calendar);
 
-        mDatePickerDialog1 = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR),
+        mToDatePickerDialog = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        mDatePickerDialog1.setMaxDate(calendar);
+        mToDatePickerDialog.setMaxDate(calendar);
     }
 
 
@@ -150,11 +150,11 @@ public class CashierAdminActivity extends AppCompatActivity implements View.OnCl
      */
     public void dateSetup() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Calendar cal1 = Calendar.getInstance();
-        Calendar cal2 = Calendar.getInstance();
-        toDateString = sdf.format(cal1.getTime());
-        cal2.add(Calendar.DATE, -30);
-        fromDateString = sdf.format(cal2.getTime());
+        Calendar toCalendar = Calendar.getInstance();
+        Calendar fromCalendar = Calendar.getInstance();
+        toDateString = sdf.format(toCalendar.getTime());
+        fromCalendar.add(Calendar.DATE, -30);
+        fromDateString = sdf.format(fromCalendar.getTime());
     }
 
     /**
@@ -186,14 +186,14 @@ public class CashierAdminActivity extends AppCompatActivity implements View.OnCl
      * The isAdded guard stops a repeated tap from adding the same dialog fragment a second time.
      */
     private void openToDate() {
-        if (!mDatePickerDialog1.isAdded()) {
-            mDatePickerDialog1.show(getFragmentManager(), "DateDialog2");
+        if (!mToDatePickerDialog.isAdded()) {
+            mToDatePickerDialog.show(getFragmentManager(), "DateDialog2");
         }
     }
 
     private void openFromDate() {
-        if (!mDatePickerDialog.isAdded()) {
-            mDatePickerDialog.show(getFragmentManager(), "DateDialog");
+        if (!mFromDatePickerDialog.isAdded()) {
+            mFromDatePickerDialog.show(getFragmentManager(), "DateDialog");
         }
     }
 
@@ -204,7 +204,7 @@ public class CashierAdminActivity extends AppCompatActivity implements View.OnCl
      */
     @Override
     public void onDateSet(DatePickerDialog view, int year, int month, int day) {
-        if (view == mDatePickerDialog) {
+        if (view == mFromDatePickerDialog) {
             month = month + 1;
             fromDateString = "" + year + "-" + month + "-" + day;
             fromDate.setText(String.format(Locale.ENGLISH, "%d/%d/%d", day, month, year));

@@ -70,8 +70,8 @@ public class InspectionListActivity extends AppCompatActivity implements Inspect
      * Two separate picker instances let onDateSet tell, by identity, which end of the range was
      * picked.
      */
-    private DatePickerDialog mDatePickerDialog;
-    private DatePickerDialog mDatePickerDialog1;
+    private DatePickerDialog mFromDatePickerDialog;
+    private DatePickerDialog mToDatePickerDialog;
 
     String fromDateString = "";
     String toDateString = "";
@@ -112,10 +112,10 @@ public class InspectionListActivity extends AppCompatActivity implements Inspect
         Calendar calendar = Calendar.getInstance();
         // Both pickers open on today and are capped at the moment onCreate ran, so future dates
         // cannot be picked.
-        mDatePickerDialog = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        mDatePickerDialog.setMaxDate(calendar);
-        mDatePickerDialog1 = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        mDatePickerDialog1.setMaxDate(calendar);
+        mFromDatePickerDialog = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        mFromDatePickerDialog.setMaxDate(calendar);
+        mToDatePickerDialog = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        mToDatePickerDialog.setMaxDate(calendar);
     }
 
     /**
@@ -170,13 +170,13 @@ public class InspectionListActivity extends AppCompatActivity implements Inspect
      * second time.
      */
     private void openToDate() {
-        if (!mDatePickerDialog1.isAdded())
-            mDatePickerDialog1.show(getFragmentManager(), "DateDialog2");
+        if (!mToDatePickerDialog.isAdded())
+            mToDatePickerDialog.show(getFragmentManager(), "DateDialog2");
     }
 
     private void openFromDate() {
-        if (!mDatePickerDialog.isAdded())
-            mDatePickerDialog.show(getFragmentManager(), "DateDialog");
+        if (!mFromDatePickerDialog.isAdded())
+            mFromDatePickerDialog.show(getFragmentManager(), "DateDialog");
     }
 
     /**
@@ -278,7 +278,7 @@ public class InspectionListActivity extends AppCompatActivity implements Inspect
 
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
-        if (view == mDatePickerDialog) {
+        if (view == mFromDatePickerDialog) {
             // monthOfYear is zero-based, so it is written plus one. Parts are not zero-padded:
             // month index 2 and day 5 give year-3-5, unlike the yyyy-MM-dd form from dateSetup.
             fromDateString = year + "-" + (monthOfYear+1) + "-" + dayOfMonth;

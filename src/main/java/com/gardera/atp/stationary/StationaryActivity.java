@@ -88,8 +88,8 @@ public class StationaryActivity extends AbsBaseActivity implements StationaryCon
     String item = "";
     DeviceBody body;
 
-    private DatePickerDialog mDatePickerDialog1;
-    private DatePickerDialog mDatePickerDialog;
+    private DatePickerDialog mToDatePickerDialog;
+    private DatePickerDialog mFromDatePickerDialog;
     private StationaryPresenter mPresenter;
     private ArrayAdapter<String> mItemNameAdapter;
 
@@ -109,10 +109,10 @@ public class StationaryActivity extends AbsBaseActivity implements StationaryCon
         Calendar now = Calendar.getInstance();
         // Two separate pickers let onDateSet tell the from date and the to date apart by instance
         // identity. Both cap selection at today, so future dates cannot be picked.
-        mDatePickerDialog = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
-        mDatePickerDialog.setMaxDate(now);
-        mDatePickerDialog1 = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
-        mDatePickerDialog1.setMaxDate(now);
+        mFromDatePickerDialog = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        mFromDatePickerDialog.setMaxDate(now);
+        mToDatePickerDialog = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        mToDatePickerDialog.setMaxDate(now);
         dateSetup();
         mItemNameAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         mItemName.setAdapter(mItemNameAdapter);
@@ -147,14 +147,14 @@ public class StationaryActivity extends AbsBaseActivity implements StationaryCon
     }
 
     private void openToDate() {
-        if (!mDatePickerDialog1.isAdded()) {
-            mDatePickerDialog1.show(getFragmentManager(), "DateDialog2");
+        if (!mToDatePickerDialog.isAdded()) {
+            mToDatePickerDialog.show(getFragmentManager(), "DateDialog2");
         }
     }
 
     private void openFromDate() {
-        if (!mDatePickerDialog.isAdded()) {
-            mDatePickerDialog.show(getFragmentManager(), "DateDialog");
+        if (!mFromDatePickerDialog.isAdded()) {
+            mFromDatePickerDialog.show(getFragmentManager(), "DateDialog");
         }
     }
 
@@ -307,7 +307,7 @@ public class StationaryActivity extends AbsBaseActivity implements StationaryCon
      */
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
-        if (view == mDatePickerDialog) {
+        if (view == mFromDatePickerDialog) {
             fromDateString = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
             fromDate.setText(String.format(Locale.ENGLISH, "%d/%d/%d", dayOfMonth, monthOfYear + 1, year));
             // If the other end of the range is empty, it is set to the same day, giving a

@@ -115,8 +115,8 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
     private ArrayList<AssignorResponse.assignedTo> userList;
     private ArrayAdapter<String> mCategoryAdapter;
     private ArrayAdapter<String> mUserAdapter;
-    private DatePickerDialog mDatePickerDialog;
-    private DatePickerDialog mDatePickerDialog1;
+    private DatePickerDialog mFromDatePickerDialog;
+    private DatePickerDialog mToDatePickerDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -193,25 +193,25 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        // mDatePickerDialog sets the from date and mDatePickerDialog1 the to date. onDateSet tells
-        // them apart by instance.
+        // One picker sets the from date and the other the to date. onDateSet tells them apart by
+        // instance.
         Calendar now = Calendar.getInstance();
-        mDatePickerDialog = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR) // Initial
+        mFromDatePickerDialog = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR) // Initial
                 // year
                 // selection
                 , now.get(Calendar.MONTH) // Initial month selection
                 , now.get(Calendar.DAY_OF_MONTH) // Initial day selection
         );
         // Neither picker allows a date after today.
-        mDatePickerDialog.setMaxDate(now);
+        mFromDatePickerDialog.setMaxDate(now);
 
-        mDatePickerDialog1 = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR) // Initial
+        mToDatePickerDialog = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR) // Initial
                 // year
                 // selection
                 , now.get(Calendar.MONTH) // Initial month selection
                 , now.get(Calendar.DAY_OF_MONTH) // Initial day selection
         );
-        mDatePickerDialog1.setMaxDate(now);
+        mToDatePickerDialog.setMaxDate(now);
     }
 
     public void setToolbar() {
@@ -291,14 +291,14 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
     private void openToDate() {
         // Showing a dialog fragment that is already added throws, so a quick second tap is
         // ignored.
-        if (!mDatePickerDialog1.isAdded()) {
-            mDatePickerDialog1.show(getFragmentManager(), "DateDialog2");
+        if (!mToDatePickerDialog.isAdded()) {
+            mToDatePickerDialog.show(getFragmentManager(), "DateDialog2");
         }
     }
 
     private void openFromDate() {
-        if (!mDatePickerDialog.isAdded()) {
-            mDatePickerDialog.show(getFragmentManager(), "DateDialog");
+        if (!mFromDatePickerDialog.isAdded()) {
+            mFromDatePickerDialog.show(getFragmentManager(), "DateDialog");
         }
     }
 
@@ -463,7 +463,7 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
-        if (view == mDatePickerDialog) {
+        if (view == mFromDatePickerDialog) {
             // monthOfYear is zero-based, so month index 2 is stored as 3. Parts are not
             // zero-padded: day 5 of index 2 gives "-3-5".
             fromDateString = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
