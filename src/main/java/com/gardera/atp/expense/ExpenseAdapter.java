@@ -54,13 +54,13 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ViewHold
         holder.tv_amount.setText(item.getExpAmount());
         holder.tv_category.setText(item.getExpCatName());
 
-        // The disapproved amount must be a numeric string. Null or non-numeric text throws and
+        // The approved amount must be a numeric string. Null or non-numeric text throws and
         // fails the bind. For example, "0" or "0.00" hides the row and "12.5" shows it. The raw
         // string is what is displayed.
-        Double disapprovedAmount = Double.parseDouble(item.getDisapprovedAmount());
-        holder.tvapproved_amount.setText(item.getDisapprovedAmount());
+        Double approvedAmount = Double.parseDouble(item.getApprovedAmount());
+        holder.tvapproved_amount.setText(item.getApprovedAmount());
         // Visibility is set both ways because a recycled holder keeps the previous item's state.
-        holder.approved_amount_container.setVisibility(disapprovedAmount == 0.0 ? View.GONE : View.VISIBLE);
+        holder.approved_amount_container.setVisibility(approvedAmount == 0.0 ? View.GONE : View.VISIBLE);
 
         // Approved wins if both flags are set. Neither flag gives "Not Approved".
         if (item.isApproved()){

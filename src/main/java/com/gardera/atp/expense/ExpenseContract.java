@@ -24,7 +24,7 @@ public interface ExpenseContract {
         /**
          * The flag is passed unchanged to the loaders service call.
          */
-        void getExpenseLoadersData(boolean canViewOtherExpense);
+        void getExpenseLoadersData(boolean isMyExpense);
     }
 
     /**

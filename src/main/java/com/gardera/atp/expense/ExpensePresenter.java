@@ -97,8 +97,8 @@ public class ExpensePresenter extends CommonPresenter implements ExpenseContract
     }
 
     @Override
-    public void getExpenseLoadersData(boolean canViewOtherExpense) {
-        mDisposable.add(mServices.getExpenseLoadersData(canViewOtherExpense).subscribeOn(mProvider.computation())
+    public void getExpenseLoadersData(boolean isMyExpense) {
+        mDisposable.add(mServices.getExpenseLoadersData(isMyExpense).subscribeOn(mProvider.computation())
                 .observeOn(mProvider.ui())
                 .doOnSubscribe(disposable -> mView.onLoading())
                 .subscribe(response -> {

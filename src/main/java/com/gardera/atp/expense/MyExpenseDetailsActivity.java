@@ -99,7 +99,7 @@ public class MyExpenseDetailsActivity extends AppCompatActivity implements Expen
             boolean decided = item.isApproved() || item.isDisapproved();
             container.setVisibility(decided ? View.VISIBLE : View.GONE);
             tv_approver_name.setText(item.getApproverName());
-            tv_approved_amount.setText(item.getDisapprovedAmount());
+            tv_approved_amount.setText(item.getApprovedAmount());
             tv_approved_on.setText(Util.checkNotNull(item.getExpApprovedOn()).replace("T", " "));
             tv_comment.setText(item.getExpApproveComment());
             if (item.getInvoicePath() != null && !item.getInvoicePath().isEmpty()) {

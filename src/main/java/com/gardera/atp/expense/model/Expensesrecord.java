@@ -79,12 +79,9 @@ public class Expensesrecord implements Parcelable {
     @SerializedName("ATP_Approved_On")
     @Expose
     private String expApprovedOn;
-    /**
-     * Holds the value of "ATP_EX_APPROVEDAMT", whatever the field name suggests.
-     */
     @SerializedName("ATP_EX_APPROVEDAMT")
     @Expose
-    private String disapprovedAmount;
+    private String approvedAmount;
 
     @SerializedName("expensefiles")
     @Expose
@@ -116,7 +113,7 @@ public class Expensesrecord implements Parcelable {
         addedByName = in.readString();
         expApprovedStatus = in.readString();
         expApprovedOn = in.readString();
-        disapprovedAmount = in.readString();
+        approvedAmount = in.readString();
         // A marker byte comes before the list so null and empty stay distinct after the round
         // trip. 0x01 means a list follows.
         if (in.readByte() == 0x01) {
@@ -220,8 +217,8 @@ public class Expensesrecord implements Parcelable {
         return isDisapproved;
     }
 
-    public String getDisapprovedAmount() {
-        return disapprovedAmount;
+    public String getApprovedAmount() {
+        return approvedAmount;
     }
 
     /**
@@ -261,7 +258,7 @@ public class Expensesrecord implements Parcelable {
         dest.writeString(addedByName);
         dest.writeString(expApprovedStatus);
         dest.writeString(expApprovedOn);
-        dest.writeString(disapprovedAmount);
+        dest.writeString(approvedAmount);
         // Without this marker the reader could not tell a missing list from an empty one.
         if (expensefiles == null) {
             dest.writeByte((byte) (0x00));
