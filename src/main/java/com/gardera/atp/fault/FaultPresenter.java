@@ -74,8 +74,8 @@ public class FaultPresenter extends CommonPresenter implements FaultsContract.Pr
     }
 
     @Override
-    public void getAssignorList(int assinedTokenID) {
-        mDisposable.add(mServices.getAssignorList(assinedTokenID)
+    public void getAssignorList(int categoryId) {
+        mDisposable.add(mServices.getAssignorList(categoryId)
                 .subscribeOn(mProvider.computation())
                 .observeOn(mProvider.ui())
                 .doOnSubscribe(__ -> mView.onLoading())

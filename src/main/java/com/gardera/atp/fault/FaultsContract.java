@@ -36,7 +36,7 @@ public interface FaultsContract {
         /**
          * Called with the id of the chosen category.
          */
-        void getAssignorList(int type);
+        void getAssignorList(int categoryId);
 
         void createFault(CreateFaultBody body);
 

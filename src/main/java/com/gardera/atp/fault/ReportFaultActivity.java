@@ -132,18 +132,18 @@ public class ReportFaultActivity extends AppCompatActivity implements FaultsCont
             return;
         }
 
-        int user = userSelection.getSelectedItemPosition();
-        if(user > 0){
-            body.setFaultResPersonId(userList.get(user-1).getId());
+        int userPosition = userSelection.getSelectedItemPosition();
+        if(userPosition > 0){
+            body.setFaultResPersonId(userList.get(userPosition-1).getId());
         }else{
             Toast.makeText(this,"Please Select a User",Toast.LENGTH_SHORT).show();
             return;
         }
 
-        int location = locationSelection.getSelectedItemPosition();
-        if(location > 0){
+        int locationPosition = locationSelection.getSelectedItemPosition();
+        if(locationPosition > 0){
             // The location's machine code is sent, not the name shown in the spinner.
-            body.setFaultLocation(locationList.get(location-1).getMachineCode());
+            body.setFaultLocation(locationList.get(locationPosition-1).getMachineCode());
 
         }else{
             Toast.makeText(this,"Please Select a Location",Toast.LENGTH_SHORT).show();

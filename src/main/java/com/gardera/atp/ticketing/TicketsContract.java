@@ -59,7 +59,7 @@ public class TicketsContract {
         void createNewTicket(NewTicketRequestBody body);
         void getTicketDetailList(int ticketId);
         void getCommentList(int ticketId);
-        void getAssignorList(int id);
+        void getAssignorList(int categoryId);
         void updateTickets(UpdateTicketRequestBody body);
     }
 }

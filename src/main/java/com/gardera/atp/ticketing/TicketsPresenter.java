@@ -282,8 +282,8 @@ public class TicketsPresenter extends CommonPresenter implements TicketsContract
     }
 
     @Override
-    public void getAssignorList(int assignorId) {
-        mDisposable.add(mServices.getAssignorList(assignorId)
+    public void getAssignorList(int categoryId) {
+        mDisposable.add(mServices.getAssignorList(categoryId)
                 .subscribeOn(mProvider.computation())
                 .observeOn(mProvider.ui())
                 .doOnSubscribe(disposable -> mView.onLoading())
