@@ -245,7 +245,7 @@ public class InspectionActivity extends AppCompatActivity implements InspectionC
 
     /** The server's answer; OK closes the screen. */
     @Override
-    public void onNewTicketResponse(InspectionStatusResponse response) {
+    public void onCreateInspectionResponse(InspectionStatusResponse response) {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setTitle("Alert");
         alert.setMessage(response.getMessage());

@@ -22,7 +22,7 @@ public interface InspectionContract {
 
         void OnInspectionMasterDataResponse(InspectionMasterDataResponse inspectionMasterDataResponse);
 
-        void onNewTicketResponse(InspectionStatusResponse inspectionStatusResponse);
+        void onCreateInspectionResponse(InspectionStatusResponse inspectionStatusResponse);
 
         void onInspectionDetailResponse(InspectionDetailsResponse inspectionDetailsResponse);
     }

@@ -153,7 +153,7 @@ public class InspectionDetailActivity extends AppCompatActivity implements Inspe
     }
 
     /**
-     * This screen only requests details, so the list, master-data, ticket and generic callbacks
+     * This screen only requests details, so the list, master-data, create and generic callbacks
      * are left empty.
      */
     @Override
@@ -167,7 +167,7 @@ public class InspectionDetailActivity extends AppCompatActivity implements Inspe
     }
 
     @Override
-    public void onNewTicketResponse(InspectionStatusResponse inspectionStatusResponse) {
+    public void onCreateInspectionResponse(InspectionStatusResponse inspectionStatusResponse) {
 
     }
 
@@ -237,12 +237,12 @@ public class InspectionDetailActivity extends AppCompatActivity implements Inspe
                 }
 
                 @Override
-                public void onPageScrolled(int pos, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int pos) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });
@@ -262,8 +262,8 @@ public class InspectionDetailActivity extends AppCompatActivity implements Inspe
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_inspection_image);
 
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.operator_image);
-        ImageView btn_close = (ImageView) dialog.findViewById(R.id.btn_close);
+        ImageView imageView = dialog.findViewById(R.id.operator_image);
+        ImageView btn_close = dialog.findViewById(R.id.btn_close);
 
 
         RequestOptions options = new RequestOptions();

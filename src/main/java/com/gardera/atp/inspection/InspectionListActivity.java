@@ -156,13 +156,11 @@ public class InspectionListActivity extends AppCompatActivity implements Inspect
         Calendar calender = Calendar.getInstance();
         Calendar pastCalender = Calendar.getInstance();
 
-        String currentDate = dateFormat.format(calender.getTime());
-        toDateString = currentDate;
+        toDateString = dateFormat.format(calender.getTime());
 
         // default range: the last 15 days
         pastCalender.add(Calendar.DAY_OF_MONTH, -15);
-        String pastDate = dateFormat.format(pastCalender.getTime());
-        fromDateString = pastDate;
+        fromDateString = dateFormat.format(pastCalender.getTime());
     }
 
     /**
@@ -201,7 +199,7 @@ public class InspectionListActivity extends AppCompatActivity implements Inspect
     }
 
     @Override
-    public void onNewTicketResponse(InspectionStatusResponse r) {
+    public void onCreateInspectionResponse(InspectionStatusResponse response) {
 
     }
 

@@ -54,8 +54,7 @@ public class InspectionListAdapter extends RecyclerView.Adapter<InspectionListAd
         // A new presenter is made for every holder created, replacing the previous one.
         presenter = new InspectionPresenter(this);
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.inspection_list_cell, parent, false);
-        InspectionListAdapter.ViewHolder viewHolder = new InspectionListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new InspectionListAdapter.ViewHolder(view);
     }
 
     @Override
@@ -169,7 +168,7 @@ public class InspectionListAdapter extends RecyclerView.Adapter<InspectionListAd
     }
 
     @Override
-    public void onNewTicketResponse(InspectionStatusResponse r) {
+    public void onCreateInspectionResponse(InspectionStatusResponse response) {
 
     }
 
@@ -191,10 +190,10 @@ public class InspectionListAdapter extends RecyclerView.Adapter<InspectionListAd
         final Dialog dialog = new Dialog(mActivity);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_inspection);
-        ImageView C_button = (ImageView) dialog.findViewById(R.id.btn_close);
-        mRecyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view);
+        ImageView closeButton = dialog.findViewById(R.id.btn_close);
+        mRecyclerView = dialog.findViewById(R.id.recycler_view);
 
-        C_button.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

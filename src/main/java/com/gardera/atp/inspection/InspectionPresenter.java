@@ -89,7 +89,7 @@ public class InspectionPresenter extends CommonPresenter implements InspectionCo
                 .doOnSubscribe(disposable -> mView.onLoading())
                 .subscribe(res -> {
                     if (res.getResponsestatus()) {
-                        mView.onNewTicketResponse(res);
+                        mView.onCreateInspectionResponse(res);
                     } else {
                         mView.onShowError(res.getMessage());
                     }
