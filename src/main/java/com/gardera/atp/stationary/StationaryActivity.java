@@ -2,6 +2,7 @@ package com.gardera.atp.stationary;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
@@ -143,7 +144,7 @@ public class StationaryActivity extends AbsBaseActivity implements StationaryCon
     }
 
     private boolean checkWriteExternalPermission() {
-        return checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     private void openToDate() {

@@ -10,7 +10,7 @@ import com.gardera.atp.model.ItemDetailsResponse;
  */
 public interface StationaryContract {
   interface Presenter extends BasePresenter<View> {
-    void getStationaryItems(final DeviceBody idNo);
+    void getStationaryItems(final DeviceBody body);
 
     void stationaryDetails(DeviceBody body);
   }

@@ -188,17 +188,17 @@ public class StationaryMovementActivity extends AbsBaseActivity implements Stati
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 // Every text field is set on each bind, so a recycled row never keeps an earlier record's text.
-StationaryMovementPresenter.StationaryMovementResponse.StationaryMovementDetail Detail=mStationaryMovementDetails.get(position);
-      holder.mDate.setText(Detail.date);
-      holder.mDescription.setText(Detail.description);
-      holder.mFrom.setText(Detail.from);
-      holder.mTo.setText(Detail.to);
-      holder.mItemName.setText(Detail.itemName);
-      holder.mItemStatus.setText(Detail.itemStatus);
-      holder.mPurpose.setText(Detail.purpose);
-      holder.mQuantity.setText(Detail.quantity);
-      holder.mRespectivePerson.setText(Detail.responsPerson);
-      holder.mReason.setText(Detail.reason);
+StationaryMovementPresenter.StationaryMovementResponse.StationaryMovementDetail detail=mStationaryMovementDetails.get(position);
+      holder.mDate.setText(detail.date);
+      holder.mDescription.setText(detail.description);
+      holder.mFrom.setText(detail.from);
+      holder.mTo.setText(detail.to);
+      holder.mItemName.setText(detail.itemName);
+      holder.mItemStatus.setText(detail.itemStatus);
+      holder.mPurpose.setText(detail.purpose);
+      holder.mQuantity.setText(detail.quantity);
+      holder.mRespectivePerson.setText(detail.responsPerson);
+      holder.mReason.setText(detail.reason);
 
     }
 
@@ -254,11 +254,9 @@ StationaryMovementPresenter.StationaryMovementResponse.StationaryMovementDetail 
    * Inflated with no parent, so layout attributes on the root of that layout are dropped until the
    * row is added to a table.
    */
-  private TableRow getTableContent(int Id) {
-    TableRow tableRow;
+  private TableRow getTableContent(int layout) {
     LayoutInflater inflater = LayoutInflater.from(this);
-    tableRow = (TableRow) inflater.inflate(Id, null);
-    return tableRow;
+    return (TableRow) inflater.inflate(layout, null);
   }
 
   /**

@@ -64,9 +64,9 @@ public class StationaryReceivedPresenter extends CommonPresenter implements Stat
     public void requestDetailsByUserName(String username) {
         // Uses the same userNames call with a user name set. Success here needs a non-empty
         // requestlist rather than names.
-        EmptyClass ec = new EmptyClass();
-        ec.setUserName(username);
-        mDisposable.add(mServices.userNames(ec)
+        EmptyClass body = new EmptyClass();
+        body.setUserName(username);
+        mDisposable.add(mServices.userNames(body)
                 .subscribeOn(mProvider.computation())
                 .observeOn(mProvider.ui())
                 .doOnSubscribe(disposable -> mView.onLoading())
@@ -88,13 +88,13 @@ public class StationaryReceivedPresenter extends CommonPresenter implements Stat
     public void approveItems(RequestItem item) {
         // Copies the item's id, user name, location, request date and item name into the request
         // body.
-        EmptyClass ec = new EmptyClass();
-        ec.setId(item.id);
-        ec.setUser_name(item.userName);
-        ec.setLocation(item.location);
-        ec.setRequestDate(item.requestDate);
-        ec.setItemName(item.itemName);
-        mDisposable.add(mServices.approveItem(ec)
+        EmptyClass body = new EmptyClass();
+        body.setId(item.id);
+        body.setUser_name(item.userName);
+        body.setLocation(item.location);
+        body.setRequestDate(item.requestDate);
+        body.setItemName(item.itemName);
+        mDisposable.add(mServices.approveItem(body)
                 .subscribeOn(mProvider.computation())
                 .observeOn(mProvider.ui())
                 .doOnSubscribe(disposable -> mView.onLoading())
