@@ -43,20 +43,19 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(com.gardera.atp.R.layout.comments_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // position must be within list.size(); getItemCount guarantees this while list is
         // unchanged.
-        CommentResponseList.SupportComments sc = list.get(position);
+        CommentResponseList.SupportComments supportComment = list.get(position);
 
         // Each field falls back to N/A independently.
-        holder.tvComments.setText(checkNotNull(sc.getComment()));
-        holder.tv_added_by.setText(checkNotNull(sc.getCommentsBy()));
-        holder.tv_added_on.setText(checkNotNull(sc.getTime()));
+        holder.tvComments.setText(checkNotNull(supportComment.getComment()));
+        holder.tv_added_by.setText(checkNotNull(supportComment.getCommentsBy()));
+        holder.tv_added_on.setText(checkNotNull(supportComment.getTime()));
     }
 
     @Override

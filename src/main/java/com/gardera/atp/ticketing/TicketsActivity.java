@@ -106,10 +106,9 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
      */
     String categoryId;
     /**
-     * This holds the chosen assignee's id as a string, not a name. onResume reuses it like
-     * categoryId.
+     * This holds the chosen assignee's id as a string. onResume reuses it like categoryId.
      */
-    String assignorName;
+    String assignorId;
     private TicketsPresenter presenter;
     private ArrayList<TicketingLoadResponse.SupportType> categoryList;
     private ArrayList<AssignorResponse.assignedTo> userList;
@@ -144,9 +143,9 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
      */
     public void dateSetup() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Calendar c = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
         Calendar from = Calendar.getInstance();
-        toDateString = sdf.format(c.getTime());
+        toDateString = sdf.format(today.getTime());
         from.add(Calendar.DAY_OF_MONTH, -15);
         fromDateString = sdf.format(from.getTime());
     }
@@ -183,7 +182,7 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
         });
         userSelection.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
             }
 
@@ -258,9 +257,9 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
             int userPosition = userSelection.getSelectedItemPosition();
             // Same placeholder offset as the category spinner. Position 3 reads userList index 2.
             if (userPosition > 0)
-                body.setAssignor(assignorName = String.valueOf(userList.get(--userPosition).getId()));
+                body.setAssignor(assignorId = String.valueOf(userList.get(--userPosition).getId()));
             else
-                body.setAssignor(assignorName = null);
+                body.setAssignor(assignorId = null);
 
             if (!etTicket.getText().toString().isEmpty())
                 body.setTicketId(etTicket.getText().toString());
@@ -336,7 +335,7 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
         // filter is not reused here.
         body = new TicketListRequestBody();
         body.setRequestType(categoryId);
-        body.setAssignor(assignorName);
+        body.setAssignor(assignorId);
         body.setFromDate(fromDateString);
         body.setToDate(toDateString);
         body.setTicketStatus(ticketStatus);
