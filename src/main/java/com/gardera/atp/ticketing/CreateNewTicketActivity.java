@@ -238,8 +238,8 @@ public class CreateNewTicketActivity extends AppCompatActivity implements View.O
 
                 mPriorityAdapter.clear();
                 mPriorityAdapter.add("--Select Priority--");
-                for (TicketingLoadResponse.SupportPriority stationay: priorityList) {
-                    mPriorityAdapter.add(stationay.getPriroity());
+                for (TicketingLoadResponse.SupportPriority priority: priorityList) {
+                    mPriorityAdapter.add(priority.getPriroity());
                     mPriorityAdapter.notifyDataSetChanged();
                     prioritySpinner.setSelection(0);
                 }
@@ -317,8 +317,8 @@ public class CreateNewTicketActivity extends AppCompatActivity implements View.O
 
                 mPriorityAdapter.clear();
                 mPriorityAdapter.add("--Select Priority--");
-                for (TicketingLoadResponse.SupportPriority stationay: priorityList) {
-                    mPriorityAdapter.add(stationay.getPriroity());
+                for (TicketingLoadResponse.SupportPriority priority: priorityList) {
+                    mPriorityAdapter.add(priority.getPriroity());
                     mPriorityAdapter.notifyDataSetChanged();
                     prioritySpinner.setSelection(0);
                 }
@@ -594,13 +594,12 @@ public class CreateNewTicketActivity extends AppCompatActivity implements View.O
                     return;
                 }
 
-                // Holds a division ID despite its name. It is sent as the parent for the
-                // sub-division request.
-                String circleId = mDivisionResponse.get(spinnerPosition - 1).getId();
+                // Sent as the parent for the sub-division request.
+                String divisionId = mDivisionResponse.get(spinnerPosition - 1).getId();
                 mSubDivisionAdapter.clear();
                 mSubDivisionAdapter.add("Select Subdivision");
                 mSubDivisionAdapter.notifyDataSetChanged();
-                presenter.subDivisionList(circleId, isXiphias);
+                presenter.subDivisionList(divisionId, isXiphias);
 
             }
 
@@ -947,7 +946,7 @@ public class CreateNewTicketActivity extends AppCompatActivity implements View.O
         builder.setMessage(statusResponse.getMessage());
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int i) { finish(); }
+            public void onClick(DialogInterface dialog, int which) { finish(); }
         });
         builder.show();
     }

@@ -323,7 +323,7 @@ public class TicketsDetailsActivity extends AppCompatActivity implements Tickets
         // OK closes the screen whatever the reply message says.
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 finish();
             }
         });
@@ -338,7 +338,7 @@ public class TicketsDetailsActivity extends AppCompatActivity implements Tickets
         // appending to it.
         if(response!=null){
             show_comments.setVisibility(View.VISIBLE);
-            CommentListAdapter adapter = new CommentListAdapter(response.getSupportTickets(),this);
+            CommentListAdapter adapter = new CommentListAdapter(response.getSupportComments(),this);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             mRecyclerView.setItemAnimator(new DefaultItemAnimator());
             mRecyclerView.setAdapter(adapter);

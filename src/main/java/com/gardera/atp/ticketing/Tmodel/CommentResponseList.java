@@ -13,19 +13,18 @@ import java.util.ArrayList;
 public class CommentResponseList extends StatusResponse {
 
     /**
-     * The JSON key is "_supportComments" although the field is named supportTickets. The field
-     * stays null when the key is absent.
+     * Stays null when the key is absent.
      */
     @SerializedName("_supportComments")
     @Expose
-    private ArrayList<SupportComments> supportTickets = null;
+    private ArrayList<SupportComments> supportComments = null;
 
-    public ArrayList<SupportComments> getSupportTickets() {
-        return supportTickets;
+    public ArrayList<SupportComments> getSupportComments() {
+        return supportComments;
     }
 
-    public void setSupportTickets(ArrayList<SupportComments> supportTickets) {
-        this.supportTickets = supportTickets;
+    public void setSupportComments(ArrayList<SupportComments> supportComments) {
+        this.supportComments = supportComments;
     }
 
     public class SupportComments {
