@@ -2,6 +2,7 @@ package com.gardera.atp.stationary;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
@@ -88,8 +89,8 @@ public class StationaryActivity extends AbsBaseActivity implements StationaryCon
     String item = "";
     DeviceBody body;
 
-    private DatePickerDialog mDatePickerDialog1;
-    private DatePickerDialog mDatePickerDialog;
+    private DatePickerDialog mToDatePickerDialog;
+    private DatePickerDialog mFromDatePickerDialog;
     private StationaryPresenter mPresenter;
     private ArrayAdapter<String> mItemNameAdapter;
 
@@ -109,10 +110,10 @@ public class StationaryActivity extends AbsBaseActivity implements StationaryCon
         Calendar now = Calendar.getInstance();
         // Two separate pickers let onDateSet tell the from date and the to date apart by instance
         // identity. Both cap selection at today, so future dates cannot be picked.
-        mDatePickerDialog = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
-        mDatePickerDialog.setMaxDate(now);
-        mDatePickerDialog1 = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
-        mDatePickerDialog1.setMaxDate(now);
+        mFromDatePickerDialog = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        mFromDatePickerDialog.setMaxDate(now);
+        mToDatePickerDialog = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        mToDatePickerDialog.setMaxDate(now);
         dateSetup();
         mItemNameAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         mItemName.setAdapter(mItemNameAdapter);
@@ -143,18 +144,18 @@ public class StationaryActivity extends AbsBaseActivity implements StationaryCon
     }
 
     private boolean checkWriteExternalPermission() {
-        return checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     private void openToDate() {
-        if (!mDatePickerDialog1.isAdded()) {
-            mDatePickerDialog1.show(getFragmentManager(), "DateDialog2");
+        if (!mToDatePickerDialog.isAdded()) {
+            mToDatePickerDialog.show(getFragmentManager(), "DateDialog2");
         }
     }
 
     private void openFromDate() {
-        if (!mDatePickerDialog.isAdded()) {
-            mDatePickerDialog.show(getFragmentManager(), "DateDialog");
+        if (!mFromDatePickerDialog.isAdded()) {
+            mFromDatePickerDialog.show(getFragmentManager(), "DateDialog");
         }
     }
 
@@ -307,7 +308,7 @@ public class StationaryActivity extends AbsBaseActivity implements StationaryCon
      */
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
-        if (view == mDatePickerDialog) {
+        if (view == mFromDatePickerDialog) {
             fromDateString = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
             fromDate.setText(String.format(Locale.ENGLISH, "%d/%d/%d", dayOfMonth, monthOfYear + 1, year));
             // If the other end of the range is empty, it is set to the same day, giving a

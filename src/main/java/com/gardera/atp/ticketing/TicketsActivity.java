@@ -106,17 +106,16 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
      */
     String categoryId;
     /**
-     * This holds the chosen assignee's id as a string, not a name. onResume reuses it like
-     * categoryId.
+     * This holds the chosen assignee's id as a string. onResume reuses it like categoryId.
      */
-    String assignorName;
+    String assignorId;
     private TicketsPresenter presenter;
     private ArrayList<TicketingLoadResponse.SupportType> categoryList;
     private ArrayList<AssignorResponse.assignedTo> userList;
     private ArrayAdapter<String> mCategoryAdapter;
     private ArrayAdapter<String> mUserAdapter;
-    private DatePickerDialog mDatePickerDialog;
-    private DatePickerDialog mDatePickerDialog1;
+    private DatePickerDialog mFromDatePickerDialog;
+    private DatePickerDialog mToDatePickerDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,9 +143,9 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
      */
     public void dateSetup() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Calendar c = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
         Calendar from = Calendar.getInstance();
-        toDateString = sdf.format(c.getTime());
+        toDateString = sdf.format(today.getTime());
         from.add(Calendar.DAY_OF_MONTH, -15);
         fromDateString = sdf.format(from.getTime());
     }
@@ -183,7 +182,7 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
         });
         userSelection.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
             }
 
@@ -193,25 +192,25 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        // mDatePickerDialog sets the from date and mDatePickerDialog1 the to date. onDateSet tells
-        // them apart by instance.
+        // One picker sets the from date and the other the to date. onDateSet tells them apart by
+        // instance.
         Calendar now = Calendar.getInstance();
-        mDatePickerDialog = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR) // Initial
+        mFromDatePickerDialog = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR) // Initial
                 // year
                 // selection
                 , now.get(Calendar.MONTH) // Initial month selection
                 , now.get(Calendar.DAY_OF_MONTH) // Initial day selection
         );
         // Neither picker allows a date after today.
-        mDatePickerDialog.setMaxDate(now);
+        mFromDatePickerDialog.setMaxDate(now);
 
-        mDatePickerDialog1 = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR) // Initial
+        mToDatePickerDialog = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR) // Initial
                 // year
                 // selection
                 , now.get(Calendar.MONTH) // Initial month selection
                 , now.get(Calendar.DAY_OF_MONTH) // Initial day selection
         );
-        mDatePickerDialog1.setMaxDate(now);
+        mToDatePickerDialog.setMaxDate(now);
     }
 
     public void setToolbar() {
@@ -258,9 +257,9 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
             int userPosition = userSelection.getSelectedItemPosition();
             // Same placeholder offset as the category spinner. Position 3 reads userList index 2.
             if (userPosition > 0)
-                body.setAssignor(assignorName = String.valueOf(userList.get(--userPosition).getId()));
+                body.setAssignor(assignorId = String.valueOf(userList.get(--userPosition).getId()));
             else
-                body.setAssignor(assignorName = null);
+                body.setAssignor(assignorId = null);
 
             if (!etTicket.getText().toString().isEmpty())
                 body.setTicketId(etTicket.getText().toString());
@@ -291,14 +290,14 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
     private void openToDate() {
         // Showing a dialog fragment that is already added throws, so a quick second tap is
         // ignored.
-        if (!mDatePickerDialog1.isAdded()) {
-            mDatePickerDialog1.show(getFragmentManager(), "DateDialog2");
+        if (!mToDatePickerDialog.isAdded()) {
+            mToDatePickerDialog.show(getFragmentManager(), "DateDialog2");
         }
     }
 
     private void openFromDate() {
-        if (!mDatePickerDialog.isAdded()) {
-            mDatePickerDialog.show(getFragmentManager(), "DateDialog");
+        if (!mFromDatePickerDialog.isAdded()) {
+            mFromDatePickerDialog.show(getFragmentManager(), "DateDialog");
         }
     }
 
@@ -336,7 +335,7 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
         // filter is not reused here.
         body = new TicketListRequestBody();
         body.setRequestType(categoryId);
-        body.setAssignor(assignorName);
+        body.setAssignor(assignorId);
         body.setFromDate(fromDateString);
         body.setToDate(toDateString);
         body.setTicketStatus(ticketStatus);
@@ -463,7 +462,7 @@ public class TicketsActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
-        if (view == mDatePickerDialog) {
+        if (view == mFromDatePickerDialog) {
             // monthOfYear is zero-based, so month index 2 is stored as 3. Parts are not
             // zero-padded: day 5 of index 2 gives "-3-5".
             fromDateString = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
