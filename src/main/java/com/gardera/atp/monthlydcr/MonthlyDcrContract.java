@@ -2,7 +2,6 @@ package com.gardera.atp.monthlydcr;
 
 import com.gardera.atp.base.BasePresenter;
 import com.gardera.atp.base.BaseView;
-import com.gardera.atp.newdcrreport.SritDcrReportContract;
 import com.gardera.atp.newdcrreport.SummaryResponse;
 
 import java.util.List;
@@ -12,7 +11,7 @@ import java.util.List;
  */
 public interface MonthlyDcrContract {
 
-    interface Presenter extends BasePresenter<SritDcrReportContract.View> {
+    interface Presenter extends BasePresenter<View> {
 
     /**
      * The machine code is sent as given; MonthlyDcr passes the slash form.

@@ -9,7 +9,6 @@ import com.gardera.atp.common.model.DivisionListResponse;
 import com.gardera.atp.common.model.LocationListResponse;
 import com.gardera.atp.common.model.StatusResponse;
 import com.gardera.atp.common.model.SubDivisionListResponse;
-import com.gardera.atp.item.ItemContract;
 import com.gardera.atp.ticketing.Tmodel.AssignorResponse;
 import com.gardera.atp.ticketing.Tmodel.CommentResponseList;
 import com.gardera.atp.ticketing.Tmodel.NewTicketRequestBody;
@@ -44,7 +43,7 @@ public class TicketsContract {
         void onUpdateTicketResponse(StatusResponse response);
     }
 
-    interface Presenter extends BasePresenter<ItemContract.View> {
+    interface Presenter extends BasePresenter<View> {
         void getTicketingModule();
         /**
          * The isShow flag on the lookup methods below is passed through unchanged by callers of

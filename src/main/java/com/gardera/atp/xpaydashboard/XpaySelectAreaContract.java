@@ -9,7 +9,6 @@ import com.gardera.atp.common.model.DivisionListResponse;
 import com.gardera.atp.common.model.LocationListResponse;
 import com.gardera.atp.common.model.SubDivisionListResponse;
 import com.gardera.atp.monthlydcr.OperatorDetailResponse;
-import com.gardera.atp.selectarea.SelectAreaContract;
 
 /**
  * Groups the view and presenter interfaces of the Xpay area-selection screen.
@@ -35,7 +34,7 @@ public class XpaySelectAreaContract {
      * The xiphias flag is forwarded unchanged into the request body. The ...Id variants send the
      * string as an area id instead of as a name filter.
      */
-    interface Presenter extends BasePresenter<SelectAreaContract.View>{
+    interface Presenter extends BasePresenter<View>{
         void loadAreas(String searchName, boolean xiphias);
         void loadCircles(String searchName, boolean xiphias);
         void loadCirclesId(String searchName, boolean xiphias);
